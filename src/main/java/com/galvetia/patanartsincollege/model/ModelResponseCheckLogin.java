@@ -1,0 +1,4 @@
+package com.galvetia.patanartsincollege.model;
+
+public class ModelResponseCheckLogin {
+}

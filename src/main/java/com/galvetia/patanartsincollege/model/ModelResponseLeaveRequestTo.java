@@ -1,0 +1,32 @@
+package com.galvetia.patanartsincollege.model;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+public class ModelResponseLeaveRequestTo {
+
+    @SerializedName("status_code")
+    @Expose
+    private Integer statusCode;
+    @SerializedName("message")
+    @Expose
+    private String message;
+    @SerializedName("data")
+    @Expose
+    private List<ModelLeaveRequestTo> data = null;
+
+    public Integer getStatusCode() {
+        return statusCode;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public List<ModelLeaveRequestTo> getData() {
+        return data;
+    }
+
+}

@@ -111,7 +111,7 @@ public class ExamActivity extends AppCompatActivity {
                 NetworkService networkService = NetworkClient.getClient().create(NetworkService.class);
                 Call<ModelResponseQuizExamTypeList> responseCall = networkService.getcollgexamfeedbackstart(
                         prefManager.getString("userid", ""),
-                        prefManagerexam.getString("id", "")
+                        duringsubject_id_exam
                 );
                 responseCall.enqueue(new Callback<ModelResponseQuizExamTypeList>() {
                     @Override

@@ -46,6 +46,7 @@ public class CollegeBackend {
     //   user=f>t,...  copy field f of the signed-in user (users row with id = userid) to t: into the answer's
     //                 top level for a list, into data for one
     //   pick=f,...    answer only these fields            get=f    one: data is this field of the row
+    //   signed        list: only for a userid that names a user (201 otherwise)
     //   id=f          field that holds a row's number (default id)
     //   map=p>f,...   save/update: also store parameter p as field f; val=A:b,... translates values on the way
     //   file=f,...    save/update: URL of the first uploaded file goes into these fields (a.b: field b of object a)
@@ -83,7 +84,7 @@ public class CollegeBackend {
             {"staff/get_study_material.php", "list", "study_materials", "key=userid"},
             {"staff/save_studymaterial.php", "save", "study_materials", "map=title>name who=fromuser pic=thumbnail time=timestamp file=material_url"},
             {"staff/delete_study_material.php", "delete", "study_materials", "key=id"},
-            {"get_syllabus.php", "list", "syllabus", ""},
+            {"get_syllabus.php", "list", "syllabus", "signed"},
             {"staff/get_syllabus.php", "list", "syllabus", "key=userid"},
             {"staff/save_syllabus.php", "save", "syllabus", "map=title>name who=fromuser pic=thumbnail time=timestamp file=document"},
             {"staff/delete_syllabus.php", "delete", "syllabus", "key=id"},
@@ -287,6 +288,9 @@ public class CollegeBackend {
                 }
                 return reply(201, "Invalid email or password", null, 0);
             case "list": {
+                if (o.containsKey("signed") && user == null) {
+                    return reply(201, "No such user", null, 0);
+                }
                 List<Map<String, Object>> data = new ArrayList<>();
                 for (Map<String, Object> r : rows) {
                     if (matches(r, o, p)) {

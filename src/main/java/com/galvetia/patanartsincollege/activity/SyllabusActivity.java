@@ -76,7 +76,7 @@ public class SyllabusActivity extends AppCompatActivity implements SearchView.On
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_syllabus);
-        prefManager = getSharedPreferences("anandcollg", MODE_PRIVATE);
+        prefManager = getSharedPreferences("cabme", MODE_PRIVATE);
         init();
         boolean isConnected = GeneralCode.isConnectingToInternet(this);
         if (isConnected) {

@@ -1,6 +1,5 @@
 package com.galvetia.patanartsincollege.PushNoti.Service;
 
-import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -14,6 +13,7 @@ import androidx.core.app.NotificationCompat;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.galvetia.patanartsincollege.R;
+import com.galvetia.patanartsincollege.activity.NotificationActivity;
 
 import java.util.Random;
 
@@ -57,7 +57,7 @@ public class FirebasePushService extends FirebaseMessagingService {
     }
 
     private void sendNotification(String title, String messageBody, String clickaction) {
-        Intent intent = new Intent(this, Notification.class);
+        Intent intent = new Intent(this, NotificationActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra("flag", "FirebasePushService");
         new Random().nextInt(60000);

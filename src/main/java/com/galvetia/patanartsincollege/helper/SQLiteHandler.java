@@ -33,22 +33,28 @@ public class SQLiteHandler extends SQLiteOpenHelper {
         values.put("uid", uid);
         values.put("name", name);
         values.put("type", type);
-        getWritableDatabase().insert(TABLE_USER, null, values);
+        SQLiteDatabase db = getWritableDatabase();
+        db.insert(TABLE_USER, null, values);
+        db.close();
     }
 
     public HashMap<String, String> getUserDetails() {
         HashMap<String, String> user = new HashMap<>();
-        Cursor cursor = getReadableDatabase().query(TABLE_USER, null, null, null, null, null, null);
+        SQLiteDatabase db = getReadableDatabase();
+        Cursor cursor = db.query(TABLE_USER, null, null, null, null, null, null);
         if (cursor.moveToFirst()) {
             user.put("uid", cursor.getString(0));
             user.put("name", cursor.getString(1));
             user.put("type", cursor.getString(2));
         }
         cursor.close();
+        db.close();
         return user;
     }
 
     public void deleteUsers() {
-        getWritableDatabase().delete(TABLE_USER, null, null);
+        SQLiteDatabase db = getWritableDatabase();
+        db.delete(TABLE_USER, null, null);
+        db.close();
     }
 }

@@ -35,6 +35,7 @@ import com.galvetia.patanartsincollege.custem.CustomLoadingDialog;
 import com.galvetia.patanartsincollege.custem.GeneralCode;
 import com.galvetia.patanartsincollege.helper.SQLiteHandler;
 import com.galvetia.patanartsincollege.helper.SessionManager;
+import com.galvetia.patanartsincollege.model.ModelResponceLeaveapprove;
 import com.galvetia.patanartsincollege.model.ModelResponceSyllabusList;
 import com.galvetia.patanartsincollege.model.ModelSyllabus;
 import com.galvetia.patanartsincollege.retrofit.NetworkClient;
@@ -315,6 +316,29 @@ public class StaffMySyllabusActivity extends AppCompatActivity implements Search
                 syllabus_fromname = (TextView) view.findViewById(R.id.syllabus_fromname);
                 syllabus_name= (TextView) view.findViewById(R.id.syllabus_name);
                 syllabus_timestamp = (TextView) view.findViewById(R.id.syllabus_timestamp);
+                btn_delete_syllabus = (Button) view.findViewById(R.id.btn_delete_syllabus);
+                btn_delete_syllabus.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        final CustomLoadingDialog customLoadingDialog = new CustomLoadingDialog(StaffMySyllabusActivity.this);
+                        customLoadingDialog.show();
+                        NetworkService service = NetworkClient.getClient().create(NetworkService.class);
+                        Call<ModelResponceLeaveapprove> responseCall = service.getdeletemysyllabus(prefManager.getString("userid", ""), finalmysyllabus.get(getAdapterPosition()).getId());
+                        responseCall.enqueue(new Callback<ModelResponceLeaveapprove>() {
+                            @Override
+                            public void onResponse(Call<ModelResponceLeaveapprove> call, Response<ModelResponceLeaveapprove> response) {
+                                customLoadingDialog.dismiss();
+                                Toast.makeText(StaffMySyllabusActivity.this, response.body() != null && response.body().getStatusCode().equals(200) ? "Syllabus Delete" : "Something went wrong...!!", Toast.LENGTH_LONG).show();
+                            }
+
+                            @Override
+                            public void onFailure(Call<ModelResponceLeaveapprove> call, Throwable t) {
+                                customLoadingDialog.dismiss();
+                                Toast.makeText(StaffMySyllabusActivity.this, "Something went wrong...!!", Toast.LENGTH_LONG).show();
+                            }
+                        });
+                    }
+                });
             }
         }
 

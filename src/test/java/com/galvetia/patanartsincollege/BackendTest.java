@@ -13,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -34,6 +35,8 @@ public abstract class BackendTest {
 
     @After
     public void stopBackend() {
+        // let a Snackbar still shown time out: Material's SnackbarManager outlives the test and would hold the next
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         if (backend != null) {
             backend.stop();
         }
@@ -48,11 +51,14 @@ public abstract class BackendTest {
         return backend.rows(table);
     }
 
-    /** Runs the main looper until the condition holds (answers arrive on OkHttp's threads), at most 10 s. */
+    /**
+     * Runs the main looper until the condition holds (answers arrive on OkHttp's threads), at most 10 s; its clock
+     * moves on a frame a step, so animations (a Snackbar that makes way for the next) end as on a phone.
+     */
     protected static void await(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
         do {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
             if (condition.getAsBoolean()) {
                 return;
             }

@@ -1,32 +1,10 @@
 package com.galvetia.patanartsincollege.activity;
 
-import android.os.Bundle;
-import android.view.MenuItem;
-import android.widget.ImageView;
-
-import androidx.appcompat.app.AppCompatActivity;
-
-import com.bumptech.glide.Glide;
-import com.galvetia.patanartsincollege.R;
-
-public class EventImageActivity extends AppCompatActivity {
-
-    ImageView img_event_full;
+// An event's image full screen, from the extra "document".
+public class EventImageActivity extends PostImageActivity {
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_event_image);
-        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        img_event_full = findViewById(R.id.img_event_full);
-        Glide.with(this).load(getIntent().getStringExtra("document")).into(img_event_full);
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            finish();
-        }
-        return super.onOptionsItemSelected(item);
+    protected String urlExtra() {
+        return "document";
     }
 }

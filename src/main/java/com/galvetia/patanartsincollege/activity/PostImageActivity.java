@@ -19,7 +19,12 @@ public class PostImageActivity extends AppCompatActivity {
         setContentView(R.layout.activity_post_image);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         img_post_full = findViewById(R.id.img_post_full);
-        Glide.with(this).load(getIntent().getStringExtra("doc_url")).into(img_post_full);
+        Glide.with(this).load(getIntent().getStringExtra(urlExtra())).into(img_post_full);
+    }
+
+    // EventImageActivity and PhotosFullscreenActivity show their image here under their own extra
+    protected String urlExtra() {
+        return "doc_url";
     }
 
     @Override

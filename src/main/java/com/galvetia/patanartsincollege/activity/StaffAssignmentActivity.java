@@ -2,10 +2,8 @@ package com.galvetia.patanartsincollege.activity;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
-import android.provider.OpenableColumns;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.AdapterView;
@@ -24,16 +22,14 @@ import com.galvetia.patanartsincollege.R;
 import com.galvetia.patanartsincollege.custem.CustomLoadingDialog;
 import com.galvetia.patanartsincollege.custem.GeneralCode;
 import com.galvetia.patanartsincollege.model.ModelResponceSaveAssignment;
-import com.galvetia.patanartsincollege.model.ModelResponseAssignmentGetClass;
-import com.galvetia.patanartsincollege.model.ModelResponseAssignmentGetSubject;
+import com.galvetia.patanartsincollege.model.ModelResponseStudyMaterialClass;
+import com.galvetia.patanartsincollege.model.ModelResponseStudyMaterialSubject;
 import com.galvetia.patanartsincollege.model.ModelStudyMaterialGetClass;
 import com.galvetia.patanartsincollege.model.ModelStudyMaterialGetSubject;
 import com.galvetia.patanartsincollege.retrofit.NetworkClient;
 import com.galvetia.patanartsincollege.retrofit.NetworkService;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -55,6 +51,21 @@ public class StaffAssignmentActivity extends AppCompatActivity {
     List<ModelStudyMaterialGetSubject> getassignsubject = new ArrayList<>();
     String assignclassid = "", assignsubjectid = "";
     Uri fileUri;
+
+    // StaffStudyMaterialActivity is this screen with its own three calls
+    protected Call<? extends ModelResponseStudyMaterialClass> classCall(NetworkService service, String userid) {
+        return service.getAssignmentSubject(userid);
+    }
+
+    protected Call<? extends ModelResponseStudyMaterialSubject> subjectCall(NetworkService service, String classid) {
+        return service.getSpnAssignmentClass(classid);
+    }
+
+    protected Call<ModelResponceSaveAssignment> saveCall(NetworkService service, RequestBody userid, RequestBody title,
+                                                         RequestBody classid, RequestBody subject,
+                                                         MultipartBody.Part filePart, RequestBody fileName) {
+        return service.getSaveAssignment(userid, title, classid, subject, filePart, fileName);
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -97,13 +108,15 @@ public class StaffAssignmentActivity extends AppCompatActivity {
     }
 
     private void getAssignClass() {
+        getAssignClass(classCall(NetworkClient.getClient().create(NetworkService.class), prefManager.getString("userid", "")));
+    }
+
+    private <T extends ModelResponseStudyMaterialClass> void getAssignClass(Call<T> call) {
         final CustomLoadingDialog customLoadingDialog = new CustomLoadingDialog(StaffAssignmentActivity.this);
         customLoadingDialog.show();
-        NetworkService service = NetworkClient.getClient().create(NetworkService.class);
-        Call<ModelResponseAssignmentGetSubject> call = service.getAssignmentSubject(prefManager.getString("userid", ""));
-        call.enqueue(new Callback<ModelResponseAssignmentGetSubject>() {
+        call.enqueue(new Callback<T>() {
             @Override
-            public void onResponse(Call<ModelResponseAssignmentGetSubject> call, Response<ModelResponseAssignmentGetSubject> response) {
+            public void onResponse(Call<T> call, Response<T> response) {
                 customLoadingDialog.dismiss();
                 if (response.body() != null) {
                     if (response.body().getStatusCode().equals(200) && response.body().getData() != null) {
@@ -139,7 +152,7 @@ public class StaffAssignmentActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onFailure(Call<ModelResponseAssignmentGetSubject> call, Throwable t) {
+            public void onFailure(Call<T> call, Throwable t) {
                 customLoadingDialog.dismiss();
                 showSnackbar("Something went wrong...!!");
             }
@@ -147,14 +160,16 @@ public class StaffAssignmentActivity extends AppCompatActivity {
     }
 
     private void getAssignSubject(String classid) {
+        getAssignSubject(subjectCall(NetworkClient.getClient().create(NetworkService.class), classid));
+    }
+
+    private <T extends ModelResponseStudyMaterialSubject> void getAssignSubject(Call<T> call) {
         final CustomLoadingDialog customLoadingDialog = new CustomLoadingDialog(StaffAssignmentActivity.this);
         customLoadingDialog.show();
         assignsubjectid = "";
-        NetworkService service = NetworkClient.getClient().create(NetworkService.class);
-        Call<ModelResponseAssignmentGetClass> call = service.getSpnAssignmentClass(classid);
-        call.enqueue(new Callback<ModelResponseAssignmentGetClass>() {
+        call.enqueue(new Callback<T>() {
             @Override
-            public void onResponse(Call<ModelResponseAssignmentGetClass> call, Response<ModelResponseAssignmentGetClass> response) {
+            public void onResponse(Call<T> call, Response<T> response) {
                 customLoadingDialog.dismiss();
                 if (response.body() != null) {
                     if (response.body().getStatusCode().equals(200) && response.body().getData() != null) {
@@ -185,7 +200,7 @@ public class StaffAssignmentActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onFailure(Call<ModelResponseAssignmentGetClass> call, Throwable t) {
+            public void onFailure(Call<T> call, Throwable t) {
                 customLoadingDialog.dismiss();
                 showSnackbar("Something went wrong...!!");
             }
@@ -205,17 +220,17 @@ public class StaffAssignmentActivity extends AppCompatActivity {
         RequestBody fileName = null;
         if (fileUri != null) {
             try {
-                filePart = MultipartBody.Part.createFormData("file", getFileName(fileUri), readBytes(fileUri));
+                filePart = GeneralCode.filePart(this, "file", fileUri);
             } catch (IOException e) {
                 showSnackbar("Something went wrong...!!");
                 return;
             }
-            fileName = RequestBody.create(MediaType.parse("text/plain"), getFileName(fileUri));
+            fileName = RequestBody.create(MediaType.parse("text/plain"), GeneralCode.fileName(this, fileUri));
         }
         final CustomLoadingDialog customLoadingDialog = new CustomLoadingDialog(StaffAssignmentActivity.this);
         customLoadingDialog.show();
         NetworkService service = NetworkClient.getClient().create(NetworkService.class);
-        Call<ModelResponceSaveAssignment> call = service.getSaveAssignment(
+        Call<ModelResponceSaveAssignment> call = saveCall(service,
                 RequestBody.create(MediaType.parse("text/plain"), prefManager.getString("userid", "")),
                 RequestBody.create(MediaType.parse("text/plain"), et_assign_title.getText().toString()),
                 RequestBody.create(MediaType.parse("text/plain"), assignclassid),
@@ -245,34 +260,7 @@ public class StaffAssignmentActivity extends AppCompatActivity {
         });
     }
 
-    private RequestBody readBytes(Uri uri) throws IOException {
-        InputStream inputStream = getContentResolver().openInputStream(uri);
-        if (inputStream == null) {
-            throw new IOException("No content at " + uri);
-        }
-        ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
-        byte[] buffer = new byte[8192];
-        int read;
-        while ((read = inputStream.read(buffer)) != -1) {
-            outputStream.write(buffer, 0, read);
-        }
-        inputStream.close();
-        String type = getContentResolver().getType(uri);
-        return RequestBody.create(MediaType.parse(type != null ? type : "application/octet-stream"), outputStream.toByteArray());
-    }
 
-    private String getFileName(Uri uri) {
-        String name = uri.getLastPathSegment();
-        Cursor cursor = getContentResolver().query(uri, null, null, null, null);
-        if (cursor != null) {
-            int index = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME);
-            if (index != -1 && cursor.moveToFirst()) {
-                name = cursor.getString(index);
-            }
-            cursor.close();
-        }
-        return name;
-    }
 
     private void showSnackbar(String message) {
         Snackbar snackbar = Snackbar.make(et_assign_title, message, Snackbar.LENGTH_LONG);

@@ -2,10 +2,8 @@ package com.galvetia.patanartsincollege.activity;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
-import android.provider.OpenableColumns;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
@@ -22,9 +20,7 @@ import com.galvetia.patanartsincollege.model.ModelResponcegetProfile;
 import com.galvetia.patanartsincollege.retrofit.NetworkClient;
 import com.galvetia.patanartsincollege.retrofit.NetworkService;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -71,7 +67,7 @@ public class StaffProfileViewActivity extends AppCompatActivity {
     private void uploadImage(Uri uri) {
         MultipartBody.Part prof_img;
         try {
-            prof_img = MultipartBody.Part.createFormData("prof_img", getFileName(uri), readBytes(uri));
+            prof_img = GeneralCode.filePart(this, "prof_img", uri);
         } catch (IOException e) {
             showSnackbar("Something went wrong...!!");
             return;
@@ -101,34 +97,7 @@ public class StaffProfileViewActivity extends AppCompatActivity {
         });
     }
 
-    private RequestBody readBytes(Uri uri) throws IOException {
-        InputStream inputStream = getContentResolver().openInputStream(uri);
-        if (inputStream == null) {
-            throw new IOException("No content at " + uri);
-        }
-        ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
-        byte[] buffer = new byte[8192];
-        int read;
-        while ((read = inputStream.read(buffer)) != -1) {
-            outputStream.write(buffer, 0, read);
-        }
-        inputStream.close();
-        String type = getContentResolver().getType(uri);
-        return RequestBody.create(MediaType.parse(type != null ? type : "image/*"), outputStream.toByteArray());
-    }
 
-    private String getFileName(Uri uri) {
-        String name = uri.getLastPathSegment();
-        Cursor cursor = getContentResolver().query(uri, null, null, null, null);
-        if (cursor != null) {
-            int index = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME);
-            if (index != -1 && cursor.moveToFirst()) {
-                name = cursor.getString(index);
-            }
-            cursor.close();
-        }
-        return name;
-    }
 
     private void showSnackbar(String message) {
         Snackbar snackbar = Snackbar.make(btn_profile_choose_image, message, Snackbar.LENGTH_LONG);

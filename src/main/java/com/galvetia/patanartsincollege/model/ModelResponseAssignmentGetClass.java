@@ -1,32 +1,6 @@
 package com.galvetia.patanartsincollege.model;
 
-import com.google.gson.annotations.Expose;
-import com.google.gson.annotations.SerializedName;
-
-import java.util.List;
-
-public class ModelResponseAssignmentGetClass {
-
-    @SerializedName("status_code")
-    @Expose
-    private Integer statusCode;
-    @SerializedName("message")
-    @Expose
-    private String message;
-    @SerializedName("data")
-    @Expose
-    private List<ModelStudyMaterialGetSubject> data = null;
-
-    public Integer getStatusCode() {
-        return statusCode;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public List<ModelStudyMaterialGetSubject> getData() {
-        return data;
-    }
+// The subjects of staff/get_subjects.php, as ModelResponseStudyMaterialSubject reads them
+public class ModelResponseAssignmentGetClass extends ModelResponseStudyMaterialSubject {
 
 }

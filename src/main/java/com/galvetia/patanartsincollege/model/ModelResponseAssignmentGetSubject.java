@@ -1,32 +1,6 @@
 package com.galvetia.patanartsincollege.model;
 
-import com.google.gson.annotations.Expose;
-import com.google.gson.annotations.SerializedName;
-
-import java.util.List;
-
-public class ModelResponseAssignmentGetSubject {
-
-    @SerializedName("status_code")
-    @Expose
-    private Integer statusCode;
-    @SerializedName("message")
-    @Expose
-    private String message;
-    @SerializedName("data")
-    @Expose
-    private List<ModelStudyMaterialGetClass> data = null;
-
-    public Integer getStatusCode() {
-        return statusCode;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public List<ModelStudyMaterialGetClass> getData() {
-        return data;
-    }
+// The classes of staff/get_class.php, as ModelResponseStudyMaterialClass reads them
+public class ModelResponseAssignmentGetSubject extends ModelResponseStudyMaterialClass {
 
 }

@@ -44,7 +44,7 @@ public class EventActivityTest extends ListScreenTest {
         assertEquals(EventImageActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(file("sports.png"), intent.getStringExtra("document"));
 
-        ImageView image = Robolectric.buildActivity(EventImageActivity.class, intent).setup().get().findViewById(R.id.img_event_full);
+        ImageView image = Robolectric.buildActivity(EventImageActivity.class, intent).setup().get().findViewById(R.id.img_post_full);
         await(() -> image.getDrawable() instanceof BitmapDrawable);
     }
 

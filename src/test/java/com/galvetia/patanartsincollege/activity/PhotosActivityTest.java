@@ -52,7 +52,7 @@ public class PhotosActivityTest extends BackendTest {
         assertEquals(PhotosFullscreenActivity.class.getName(), full.getComponent().getClassName());
         assertEquals(backend.baseUrl().replace("/api/", "/files/p1.png"), full.getStringExtra("small"));
         PhotosFullscreenActivity screen = Robolectric.buildActivity(PhotosFullscreenActivity.class, full).setup().get();
-        ImageView image = screen.findViewById(R.id.img_photo_full);
+        ImageView image = screen.findViewById(R.id.img_post_full);
         await(() -> image.getDrawable() != null);
     }
 

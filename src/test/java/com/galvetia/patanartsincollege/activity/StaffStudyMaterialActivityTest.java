@@ -33,8 +33,8 @@ public class StaffStudyMaterialActivityTest extends BackendTest {
             + "{\"id\":\"3\",\"userid\":\"9\",\"fromuser\":\"Meena\",\"name\":\"Poems\",\"timestamp\":\"2024-03-05 11:00:00\",\"material_url\":\"{files}poems.pdf\"}]}";
 
     private StaffStudyMaterialActivity upload(String title) {
-        return StaffAssignmentActivityTest.upload(StaffStudyMaterialActivity.class, R.id.spn_material_class, R.id.spn_material_subject,
-                R.id.btn_material_choose_file, R.id.et_material_title, R.id.btn_material_upload, title, true);
+        return StaffAssignmentActivityTest.upload(StaffStudyMaterialActivity.class, R.id.spn_assign_class, R.id.spn_assign_subject,
+                R.id.btn_assign_choose_file, R.id.et_assign_title, R.id.btn_assign_upload, title, true);
     }
 
     @Test

@@ -35,8 +35,8 @@ public abstract class BackendTest {
 
     @After
     public void stopBackend() {
-        // let a Snackbar still shown time out: Material's SnackbarManager outlives the test and would hold the next
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        // let the Snackbars still shown or queued time out: Material's SnackbarManager outlives the test and would hold the next
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
         if (backend != null) {
             backend.stop();
         }

@@ -53,6 +53,8 @@ public class CollegeBackend {
     //   each=t:f:l    save: every uploaded file also becomes a row of table t with its URL in f and l = the new id
     //   who=f pic=f time=f  save: the sender's name, the sender's user_image, the time, into these fields
     //   set=f:v,...   save: constant fields
+    //   keep=f,...    update: a blank parameter leaves these fields as they are
+    //   name=f,...    update: the row's name is these fields, joined by a space
     //   on=t count=f  like: the liked row is in table t (found by key), f holds its number of likes
     //   ans=t qid=f set=f  question: answers are rows of t (userid, id, f); questions of the set whose field
     //                 matches the request's id (all when no set); the answer gets id, q_n and status
@@ -64,7 +66,7 @@ public class CollegeBackend {
             {"get_profile.php", "one", "users", "key=userid>id"},
             {"view_profile.php", "one", "users", "key=userid>id"},
             {"staff/view_profile.php", "one", "users", "key=userid>id"},
-            {"save_profile.php", "update", "users", "key=userid>id map=Email>email file=user_image"},
+            {"save_profile.php", "update", "users", "key=userid>id map=Email>email,phone>mobile keep=password name=first_name,last_name file=user_image"},
             {"staff/upload_img.php", "update", "users", "key=userid>id file=user_image"},
             {"get_all_staff.php", "list", "users", "where=type=staff pick=id,name"},
             {"staff/get_all_staff.php", "list", "users", "where=type=staff pick=id,name"},
@@ -351,12 +353,22 @@ public class CollegeBackend {
                 for (String[] k : pairs(o.get("key"), ">")) {
                     keys.add(k[0]);
                 }
+                Set<String> keep = new HashSet<>(Arrays.asList(o.getOrDefault("keep", "").split(",")));
                 for (Map.Entry<String, String> e : p.entrySet()) {
-                    if (!keys.contains(e.getKey())) {
+                    if (!keys.contains(e.getKey()) && !(keep.contains(e.getKey()) && blank(e.getValue()))) {
                         row.put(e.getKey(), e.getValue());
                     }
                 }
                 store(row, o, p, urls);
+                if (o.containsKey("name")) {
+                    List<String> name = new ArrayList<>();
+                    for (String f : o.get("name").split(",")) {
+                        if (!blank(str(row.get(f)))) {
+                            name.add(str(row.get(f)).trim());
+                        }
+                    }
+                    row.put("name", String.join(" ", name));
+                }
                 return reply(200, "Updated successfully", shown(row, o), 1);
             }
             case "delete":

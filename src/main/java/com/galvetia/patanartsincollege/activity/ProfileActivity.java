@@ -14,6 +14,7 @@ import com.galvetia.patanartsincollege.R;
 import com.galvetia.patanartsincollege.custem.CustomLoadingDialog;
 import com.galvetia.patanartsincollege.custem.GeneralCode;
 import com.galvetia.patanartsincollege.model.ModelResponceSaveGallery;
+import com.galvetia.patanartsincollege.model.ModelResponseViewProfile;
 import com.galvetia.patanartsincollege.retrofit.NetworkClient;
 import com.galvetia.patanartsincollege.retrofit.NetworkService;
 import com.google.android.material.snackbar.Snackbar;
@@ -25,7 +26,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-// Edits the signed-in user's profile, saved with save_profile.php.
+// Edits the signed-in user's profile: opens with its values from view_profile.php, saved with save_profile.php.
 public class ProfileActivity extends AppCompatActivity {
 
     EditText et_prof_first_name, et_prof_last_name, et_prof_email, et_prof_birthdate, et_prof_phone, et_prof_password;
@@ -57,6 +58,41 @@ public class ProfileActivity extends AppCompatActivity {
                 } else {
                     GeneralCode.showDialog(ProfileActivity.this);
                 }
+            }
+        });
+        if (GeneralCode.isConnectingToInternet(ProfileActivity.this)) {
+            getProfileView();
+        } else {
+            GeneralCode.showDialog(ProfileActivity.this);
+        }
+    }
+
+    private void getProfileView() {
+        final CustomLoadingDialog customLoadingDialog = new CustomLoadingDialog(this);
+        customLoadingDialog.show();
+        NetworkService networkService = NetworkClient.getClient().create(NetworkService.class);
+        Call<ModelResponseViewProfile> responseCall = networkService.getViewProfile(prefManager.getString("userid", ""));
+        responseCall.enqueue(new Callback<ModelResponseViewProfile>() {
+            @Override
+            public void onResponse(Call<ModelResponseViewProfile> call, Response<ModelResponseViewProfile> response) {
+                customLoadingDialog.dismiss();
+                if (response.body() == null) {
+                    showSnackbar("Something went wrong...!!");
+                } else if (response.body().getStatusCode().equals(200) && response.body().getData() != null) {
+                    et_prof_first_name.setText(response.body().getData().getFirstName());
+                    et_prof_last_name.setText(response.body().getData().getLastName());
+                    et_prof_email.setText(response.body().getData().getEmail());
+                    et_prof_birthdate.setText(response.body().getData().getBirthdate());
+                    et_prof_phone.setText(response.body().getData().getPhone());
+                } else {
+                    showSnackbar(response.body().getMessage());
+                }
+            }
+
+            @Override
+            public void onFailure(Call<ModelResponseViewProfile> call, Throwable t) {
+                customLoadingDialog.dismiss();
+                showSnackbar("Something went wrong...!!");
             }
         });
     }

@@ -53,6 +53,9 @@ public class ModelViewProfile {
     @SerializedName("first_name")
     @Expose
     private String firstName;
+    @SerializedName("last_name")
+    @Expose
+    private String lastName;
     @SerializedName("father_name")
     @Expose
     private String fatherName;
@@ -152,6 +155,10 @@ public class ModelViewProfile {
 
     public String getFirstName() {
         return firstName;
+    }
+
+    public String getLastName() {
+        return lastName;
     }
 
     public String getFatherName() {

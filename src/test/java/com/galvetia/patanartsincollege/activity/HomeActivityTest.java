@@ -26,7 +26,8 @@ public class HomeActivityTest extends BackendTest {
 
     @Before
     public void setUp() {
-        start("{\"users\":[{\"id\":\"7\",\"name\":\"Asha\",\"first_name\":\"Asha\",\"email\":\"asha@c.test\",\"password\":\"pw1\",\"type\":\"student\"}]}", "7");
+        start("{\"users\":[{\"id\":\"7\",\"name\":\"Asha\",\"first_name\":\"Asha\",\"last_name\":\"Patel\",\"email\":\"asha@c.test\","
+                + "\"password\":\"pw1\",\"type\":\"student\",\"birthdate\":\"2005-06-14\",\"phone\":\"98765\",\"mobile\":\"98765\"}]}", "7");
     }
 
     @Test
@@ -52,23 +53,40 @@ public class HomeActivityTest extends BackendTest {
         assertEquals("", context().getSharedPreferences("cabme", Context.MODE_PRIVATE).getString("userid", ""));
     }
 
-    @Test
-    public void savedProfileChangesTheUser() {
+    private static String text(ProfileActivity activity, int id) {
+        return ((EditText) activity.findViewById(id)).getText().toString();
+    }
+
+    private ProfileActivity openProfile() {
         ProfileActivity activity = Robolectric.setupActivity(ProfileActivity.class);
-        ((EditText) activity.findViewById(R.id.et_prof_first_name)).setText("Asha Ben");
-        ((EditText) activity.findViewById(R.id.et_prof_email)).setText("ashaben@c.test");
+        await(() -> !text(activity, R.id.et_prof_first_name).isEmpty());
+        return activity;
+    }
+
+    @Test
+    public void profileOpensFilledAndASaveKeepsWhatWasNotChanged() {
+        ProfileActivity activity = openProfile();
+        assertEquals("Patel", text(activity, R.id.et_prof_last_name));
+        assertEquals("asha@c.test", text(activity, R.id.et_prof_email));
+        assertEquals("2005-06-14", text(activity, R.id.et_prof_birthdate));
+        assertEquals("98765", text(activity, R.id.et_prof_phone));
+        assertEquals("", text(activity, R.id.et_prof_password));
         ((EditText) activity.findViewById(R.id.et_prof_phone)).setText("99999");
         activity.findViewById(R.id.btn_prof_save).performClick();
-        awaitSnackbar(activity);
+        assertEquals("Updated successfully", awaitSnackbar(activity));
         Map<String, Object> user = rows("users").get(0);
-        assertEquals("Asha Ben", user.get("first_name"));
-        assertEquals("ashaben@c.test", user.get("email"));
-        assertEquals("99999", user.get("phone"));
+        assertEquals("pw1", user.get("password"));
+        assertEquals("Patel", user.get("last_name"));
+        assertEquals("2005-06-14", user.get("birthdate"));
+        assertEquals("Asha Patel", user.get("name"));
+        MyProfileActivity profile = Robolectric.setupActivity(MyProfileActivity.class);
+        await(() -> ((TextView) profile.findViewById(R.id.tv_prof_mobile)).getText().toString().equals("99999"));
     }
 
     @Test
     public void profileWithoutFirstNameSendsNothing() {
-        ProfileActivity activity = Robolectric.setupActivity(ProfileActivity.class);
+        ProfileActivity activity = openProfile();
+        ((EditText) activity.findViewById(R.id.et_prof_first_name)).setText("");
         ((EditText) activity.findViewById(R.id.et_prof_email)).setText("x@c.test");
         activity.findViewById(R.id.btn_prof_save).performClick();
         assertEquals("Please Enter First Name", awaitSnackbar(activity));

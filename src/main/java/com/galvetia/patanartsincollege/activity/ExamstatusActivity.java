@@ -376,12 +376,16 @@ public class ExamstatusActivity extends AppCompatActivity {
                                         if (response.body().getData() != null && !response.body().getData().isEmpty())  {
 
                                             customLoadingDialog.dismiss();
-                                            if(response.body().getData().get(0).getStatus()== 1)
+                                            ModelExamSubjectList exam = finalexam.get(getAdapterPosition());
+                                            for (ModelExamSubjectList row : response.body().getData()) {
+                                                if (row.getId().equals(duringsubject_id_exam)) exam = row;
+                                            }
+                                            if(exam.getStatus()== 1)
                                             {
 
                                                 editor = prefManagerexamstart.edit();
                                                 editor.putBoolean("isMembership", true);
-                                                editor.putString("id",response.body().getData().get(0).getId());
+                                                editor.putString("id",exam.getId());
                                                 editor.apply();
 
                                                 Toast.makeText(ExamstatusActivity.this, response.body().getMessage(), Toast.LENGTH_LONG).show();
@@ -391,7 +395,7 @@ public class ExamstatusActivity extends AppCompatActivity {
 
                                             }
                                             else
-                                            if(response.body().getData().get(0).getStatus()== 0)
+                                            if(exam.getStatus()== 0)
                                             {
                                                 Intent intent = new Intent(ExamstatusActivity.this,QuizOverActivity.class);
                                                 startActivity(intent);

@@ -34,9 +34,12 @@ public class ExamActivityTest extends BackendTest {
             + "{\"id\":\"11\",\"exam_type_id\":\"2\",\"subject\":\"Botany\",\"start_date\":\"2024-03-01\",\"status\":1},"
             + "{\"id\":\"12\",\"exam_type_id\":\"2\",\"subject\":\"Zoology\",\"start_date\":\"2024-03-02\",\"status\":2,"
             + "\"web_id\":\"w1\",\"web_url\":\"http://127.0.0.1/zoology\"},"
-            + "{\"id\":\"13\",\"exam_type_id\":\"1\",\"subject\":\"Chemistry\",\"start_date\":\"2024-01-05\",\"status\":1}],"
+            + "{\"id\":\"13\",\"exam_type_id\":\"1\",\"subject\":\"Chemistry\",\"start_date\":\"2024-01-05\",\"status\":1},"
+            + "{\"id\":\"14\",\"exam_type_id\":\"2\",\"subject\":\"Physics\",\"start_date\":\"2024-03-03\",\"status\":1}],"
             + "\"exam_questions\":[{\"ques_id\":\"50\",\"exam_subject_id\":\"11\",\"question\":\"Leaf colour?\","
-            + "\"answer_a\":\"Red\",\"answer_b\":\"Green\",\"answer_c\":\"Blue\",\"answer_d\":\"Black\"}]}";
+            + "\"answer_a\":\"Red\",\"answer_b\":\"Green\",\"answer_c\":\"Blue\",\"answer_d\":\"Black\"},"
+            + "{\"ques_id\":\"60\",\"exam_subject_id\":\"14\",\"question\":\"Unit of force?\","
+            + "\"answer_a\":\"Newton\",\"answer_b\":\"Joule\",\"answer_c\":\"Watt\",\"answer_d\":\"Volt\"}]}";
 
     private static SharedPreferences prefs(String name) {
         return context().getSharedPreferences(name, Context.MODE_PRIVATE);
@@ -81,13 +84,13 @@ public class ExamActivityTest extends BackendTest {
 
     private View row(ExamstatusActivity activity, int position) {
         RecyclerView rv = activity.findViewById(R.id.rvExam);
-        await(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 2);
+        await(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 3);
         await(() -> rv.findViewHolderForAdapterPosition(position) != null);
         return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
     @Test
-    public void listsTheSubjectsOfTheExamWithTheirStateAndStartsOne() {
+    public void listsTheSubjectsOfTheExamWithTheirStateAndStartsTheRowsExam() {
         start(DATA, "7");
         prefs("cabmeexam").edit().putString("id", "2").commit();
         ExamstatusActivity activity = Robolectric.buildActivity(ExamstatusActivity.class).setup().get();
@@ -101,10 +104,16 @@ public class ExamActivityTest extends BackendTest {
         assertEquals(View.GONE, zoology.findViewById(R.id.btn_exam_start).getVisibility());
         assertEquals(View.VISIBLE, zoology.findViewById(R.id.btn_exam_web).getVisibility());
 
-        botany.findViewById(R.id.btn_exam_start).performClick();
+        row(activity, 2).findViewById(R.id.btn_exam_start).performClick(); // Physics, not the first row
         await(activity::isFinishing);
         assertEquals(ExamquestionsActivity.class.getName(), next(activity));
-        assertEquals("11", prefs("cabmeexamstart").getString("id", ""));
+        assertEquals("14", prefs("cabmeexamstart").getString("id", ""));
+        ExamquestionsActivity questions = Robolectric.buildActivity(ExamquestionsActivity.class).setup().get();
+        await(() -> text(questions, R.id.question_textView_exam).length() > 0);
+        assertEquals("Unit of force?", text(questions, R.id.question_textView_exam));
+        questions.findViewById(R.id.answer_button1_exam).performClick();
+        await(() -> rows("exam_answers").size() == 1);
+        assertEquals("14", rows("exam_answers").get(0).get("id"));
     }
 
     @Test

@@ -211,8 +211,8 @@ public class StaffLeaveActivity extends AppCompatActivity implements View.OnClic
                 customLoadingDialog.show();
 
                 NetworkService networkService = NetworkClient.getClient().create(NetworkService.class);
-                Call<ModelResponceUpdateProfile> responseCall = networkService.getsaveLeave(prefManager.getString("userid", ""), spn_sl_leavetype.getSelectedItemPosition(), spn_sl_availableleave.getSelectedItemPosition(), spn_sl_leavedays.getSelectedItemPosition(),
-                        et_sl_fromdate.getText().toString(), et_sl_todate.getText().toString(), et_sl_leavereason.getText().toString(), et_sl_contactno.getText().toString(), spn_sl_duringleave.getSelectedItemPosition(), spn_sl_requestto.getSelectedItemPosition(), "second_half");
+                Call<ModelResponceUpdateProfile> responseCall = networkService.getsaveLeave(prefManager.getString("userid", ""), leave_id, availableleave_id, leavedays_id,
+                        et_sl_fromdate.getText().toString(), et_sl_todate.getText().toString(), et_sl_leavereason.getText().toString(), et_sl_contactno.getText().toString(), duringleaves_id, leaverequestto_id, "second_half");
                 responseCall.enqueue(new Callback<ModelResponceUpdateProfile>() {
                     @Override
                     public void onResponse(Call<ModelResponceUpdateProfile> call, Response<ModelResponceUpdateProfile> response) {

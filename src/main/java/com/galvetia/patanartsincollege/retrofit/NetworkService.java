@@ -784,15 +784,15 @@ public interface NetworkService {
     @FormUrlEncoded
     @POST("staff/save_leave.php?")
     Call<ModelResponceUpdateProfile> getsaveLeave(@Field("userid") String userid,
-                                                  @Field("leave_type") int leave_type,
-                                                  @Field("leave_balance") int leave_balance,
-                                                  @Field("days") int days,
+                                                  @Field("leave_type") String leave_type,
+                                                  @Field("leave_balance") String leave_balance,
+                                                  @Field("days") String days,
                                                   @Field("from_date") String from_date,
                                                   @Field("to_date") String to_date,
                                                   @Field("reason") String reason,
                                                   @Field("alt_contact") String alt_contact,
-                                                  @Field("resp_hand") int resp_hand,
-                                                  @Field("req_to") int req_to,
+                                                  @Field("resp_hand") String resp_hand,
+                                                  @Field("req_to") String req_to,
                                                   @Field("h_d_t") String h_d_t
     );
 

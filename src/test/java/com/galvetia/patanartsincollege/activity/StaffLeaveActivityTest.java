@@ -24,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.Map;
 
 // StaffLeaveActivity → MyLeaveListActivity; StaffLeaveApproveActivity → StaffLeavedetailsActivity
@@ -31,14 +32,15 @@ public class StaffLeaveActivityTest extends BackendTest {
 
     static final String USERS = "\"users\":["
             + "{\"id\":\"8\",\"name\":\"Ramesh\",\"first_name\":\"Ramesh\",\"type\":\"staff\"},"
-            + "{\"id\":\"9\",\"name\":\"Meena Shah\",\"first_name\":\"Meena\",\"type\":\"staff\",\"admin\":\"1\"}]";
+            + "{\"id\":\"9\",\"name\":\"Meena Shah\",\"first_name\":\"Meena\",\"type\":\"staff\",\"admin\":\"1\"},"
+            + "{\"id\":\"10\",\"name\":\"Kiran Joshi\",\"first_name\":\"Kiran\",\"type\":\"staff\",\"admin\":\"1\"}]";
     static final String FORM = "{" + USERS + ","
             + "\"leave_components\":[{\"leave_component_id\":\"1\",\"leave_component\":\"Casual\"},"
             + "{\"leave_component_id\":\"2\",\"leave_component\":\"Sick\"}],"
             + "\"leave_balances\":[{\"userid\":\"8\",\"leave_component_id\":\"1\",\"leave_balance\":\"5\"},"
             + "{\"userid\":\"8\",\"leave_component_id\":\"2\",\"leave_balance\":\"3\"}],"
             + "\"leave_days\":[{\"leave_component_id\":\"1\",\"leave_days\":\"1\"},{\"leave_component_id\":\"1\",\"leave_days\":\"2\"},"
-            + "{\"leave_component_id\":\"2\",\"leave_days\":\"4\"}]}";
+            + "{\"leave_component_id\":\"2\",\"leave_days\":\"4\"},{\"leave_component_id\":\"2\",\"leave_days\":\"5\"}]}";
     static final String LEAVE_ROWS = "\"leaves\":["
             + "{\"emp_leave_id\":\"31\",\"userid\":\"8\",\"first_name\":\"Ramesh\",\"no_of_days\":\"2\",\"from_date\":\"2024-3-4\","
             + "\"to_date\":\"2024-3-5\",\"leave_reason\":\"Wedding\",\"alter_contact\":\"98250\",\"take_care_employee\":\"Meena Shah\","
@@ -97,14 +99,14 @@ public class StaffLeaveActivityTest extends BackendTest {
         assertEquals("Casual", item(types, 0));
         assertEquals("Sick", item(types, 1));
         await(() -> during.getAdapter() != null && to.getAdapter() != null);
-        assertEquals(2, during.getAdapter().getCount());
+        assertEquals(3, during.getAdapter().getCount());
         assertEquals("Meena Shah", item(during, 1));
-        assertEquals(1, to.getAdapter().getCount());
+        assertEquals(2, to.getAdapter().getCount());
         assertEquals("Meena", item(to, 0));
 
         types.setSelection(1);
         await(() -> balance.getAdapter() != null && balance.getAdapter().getCount() == 1 && "3".equals(item(balance, 0))
-                && days.getAdapter() != null && days.getAdapter().getCount() == 1 && "4".equals(item(days, 0)));
+                && days.getAdapter() != null && days.getAdapter().getCount() == 2 && "4".equals(item(days, 0)));
     }
 
     @Test
@@ -112,10 +114,24 @@ public class StaffLeaveActivityTest extends BackendTest {
         start(FORM, "8");
         StaffLeaveActivity activity = form(true, true, "Wedding", "98250");
         assertEquals("2024-3-4", ((EditText) activity.findViewById(R.id.et_sl_fromdate)).getText().toString());
+        Spinner days = activity.findViewById(R.id.spn_sl_leavedays);
+        Spinner during = activity.findViewById(R.id.spn_sl_duringleave);
+        Spinner to = activity.findViewById(R.id.spn_sl_requestto);
+        ((Spinner) activity.findViewById(R.id.spn_sl_leavetype)).setSelection(1);
+        await(() -> days.getAdapter() != null && days.getAdapter().getCount() == 2 && during.getAdapter() != null && to.getAdapter() != null);
+        days.setSelection(1);
+        during.setSelection(1);
+        to.setSelection(1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         activity.findViewById(R.id.btn_sl_submit).performClick();
         await(() -> rows("leaves").size() == 1);
         Map<String, Object> leave = rows("leaves").get(0);
         assertEquals("8", leave.get("userid"));
+        assertEquals("2", leave.get("leave_component"));
+        assertEquals("3", leave.get("leave_balance"));
+        assertEquals("5", leave.get("no_of_days"));
+        assertEquals("Meena Shah", leave.get("take_care_employee"));
+        assertEquals("Kiran", leave.get("head_id"));
         assertEquals("2024-3-4", leave.get("from_date"));
         assertEquals("2024-3-5", leave.get("to_date"));
         assertEquals("Wedding", leave.get("leave_reason"));

@@ -35,12 +35,21 @@ public abstract class BackendTest {
 
     @After
     public void stopBackend() {
-        // let the Snackbars still shown or queued time out: Material's SnackbarManager outlives the test and would hold the next
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
+        // let every call end and the Snackbars still shown or queued time out: Material's SnackbarManager outlives the test
+        // and would hold the next, and an answer still on its way would show its Snackbar on this test's screen in a later test
+        do {
+            await(() -> !callRunning());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
+        } while (callRunning());
         if (backend != null) {
             backend.stop();
         }
         System.clearProperty("baseurl");
+    }
+
+    /** Whether a call is under way: OkHttp names its thread after the call until the answer is handed to the main looper. */
+    private static boolean callRunning() {
+        return Thread.getAllStackTraces().keySet().stream().anyMatch(t -> t.getName().startsWith("OkHttp http"));
     }
 
     protected static Context context() {

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.Map;
 
 // StaffAttendanceActivity → StaffViewAttendanceActivity
@@ -63,6 +65,7 @@ public class StaffAttendanceActivityTest extends BackendTest {
     public void emptySubjectOrNumberPresentShowsItsMessageAndSendsNothing() {
         start(DATA, "8");
         assertEquals("Please Enter Subject", awaitSnackbar(form("", "42")));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5)); // the Snackbar goes
         assertEquals("Please Enter Total Present Student...!!", awaitSnackbar(form("Sanskrit", "")));
         assertEquals(3, rows("attendance").size());
     }

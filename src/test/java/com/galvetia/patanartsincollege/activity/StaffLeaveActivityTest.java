@@ -151,6 +151,7 @@ public class StaffLeaveActivityTest extends BackendTest {
             StaffLeaveActivity activity = form(empty != 0, empty != 1, empty == 2 ? "" : "Wedding", empty == 3 ? "" : "98250");
             activity.findViewById(R.id.btn_sl_submit).performClick();
             assertEquals(messages[empty], awaitSnackbar(activity));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5)); // the Snackbar goes
         }
         assertTrue(rows("leaves").isEmpty());
     }

@@ -25,6 +25,7 @@ import com.galvetia.patanartsincollege.R;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
@@ -199,14 +200,17 @@ public class StaffMessageActivityTest extends BackendTest {
         CreateProfessorMessage professor = open(CreateProfessorMessage.class);
         professor.findViewById(R.id.cpm_addbtn).performClick();
         assertEquals("Please Enter Message Title", awaitSnackbar(professor));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5)); // the Snackbar goes
 
         CreatePersonalMessage personal = open(CreatePersonalMessage.class);
         personal.findViewById(R.id.img_pm_addbtn).performClick();
         assertEquals("Please Enter Message Title", awaitSnackbar(personal));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5)); // the Snackbar goes
         CreatePersonalMessage noContent = open(CreatePersonalMessage.class);
         type(noContent, R.id.et_pm_messagetitle, "Lunch");
         noContent.findViewById(R.id.img_pm_addbtn).performClick();
         assertEquals("Please Enter Message Content", awaitSnackbar(noContent));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5)); // the Snackbar goes
 
         CreateStudentMessage student = open(CreateStudentMessage.class);
         Spinner classes = student.findViewById(R.id.spn_student_class);
@@ -229,6 +233,7 @@ public class StaffMessageActivityTest extends BackendTest {
                 StaffPersonalMessageActivity.class, StaffStudentMessageActivity.class);
         for (Class<? extends Activity> screen : screens) {
             assertEquals(screen.getSimpleName(), "No record found", awaitSnackbar(open(screen)));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5)); // the Snackbar goes
         }
     }
 }

@@ -10,6 +10,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,6 +20,7 @@ import com.galvetia.patanartsincollege.R;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.Arrays;
 
 // StaffToDoListActivity and CreateToDoListActivity.
@@ -69,6 +71,7 @@ public class StaffToDoListActivityTest extends BackendTest {
         type(noDate, R.id.et_staff_todo_content, "Return lab books");
         noDate.findViewById(R.id.img_staff_todo_submit).performClick();
         assertEquals("Please Enter Date", awaitSnackbar(noDate));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5)); // the Snackbar goes
 
         CreateToDoListActivity noContent = open(CreateToDoListActivity.class);
         type(noContent, R.id.et_staff_todo_date, "2024-04-05");

@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.Map;
 
 public class StaffVideoLactureActivityTest extends BackendTest {
@@ -69,6 +70,7 @@ public class StaffVideoLactureActivityTest extends BackendTest {
         type(noTitle, R.id.embedcodetitle, "https://youtu.be/abc123");
         noTitle.findViewById(R.id.btn_video_uploadButton).performClick();
         assertEquals("Please Enter Video Title", awaitSnackbar(noTitle));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5)); // the Snackbar goes
 
         StaffVideoLactureActivity noLink = openWithDepartments();
         type(noLink, R.id.et_video_title, "Double entry book-keeping");

@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.Map;
 
 public class StudentComplainActivityTest extends BackendTest {
@@ -54,6 +55,7 @@ public class StudentComplainActivityTest extends BackendTest {
         start(DATA, "7");
         StudentComplainActivity activity = submit("", "Not working");
         assertEquals("Please Enter Complain Title", awaitSnackbar(activity));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5)); // the Snackbar goes
         activity = submit("Water cooler", " ");
         assertEquals("Please Enter Complain Description...!!", awaitSnackbar(activity));
         assertEquals(2, rows("complaints").size());

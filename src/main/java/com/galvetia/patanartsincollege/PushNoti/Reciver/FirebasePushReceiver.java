@@ -71,7 +71,7 @@ public class FirebasePushReceiver extends BroadcastReceiver {
         Intent intent1 = new Intent(context, HomeActivity.class);
         intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent1.putExtra("flag", "FirebasePushService");
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, new Random().nextInt(), intent1, PendingIntent.FLAG_ONE_SHOT);
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, new Random().nextInt(), intent1, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
 
         NotificationCompat.Builder notificationbuilder = new NotificationCompat.Builder(context, "default")
                 .setSmallIcon(R.drawable.lhsciencelogo)

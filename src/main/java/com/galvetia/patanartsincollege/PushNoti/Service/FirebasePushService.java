@@ -1,11 +1,13 @@
 package com.galvetia.patanartsincollege.PushNoti.Service;
 
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.media.RingtoneManager;
 import android.net.Uri;
+import android.os.Build;
 import android.util.Log;
 
 import androidx.core.app.NotificationCompat;
@@ -23,6 +25,7 @@ import org.json.JSONObject;
 public class FirebasePushService extends FirebaseMessagingService {
 
     private static final String TAG = FirebasePushService.class.getSimpleName();
+    private static final String CHANNEL_ID = "push_notifications";
 
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
@@ -63,10 +66,10 @@ public class FirebasePushService extends FirebaseMessagingService {
         new Random().nextInt(60000);
 
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent,
-                0);
+                PendingIntent.FLAG_IMMUTABLE);
 
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-        NotificationCompat.Builder notificationbuilder = new NotificationCompat.Builder(this)
+        NotificationCompat.Builder notificationbuilder = new NotificationCompat.Builder(this, CHANNEL_ID)
                 .setSmallIcon(R.mipmap.ic_launcher)
                 .setContentTitle(title)
                 .setContentText(messageBody)
@@ -77,6 +80,12 @@ public class FirebasePushService extends FirebaseMessagingService {
 
         NotificationManager notificationManager =
                 (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            NotificationChannel channel = new NotificationChannel(CHANNEL_ID,
+                    "Notifications", NotificationManager.IMPORTANCE_DEFAULT);
+            notificationManager.createNotificationChannel(channel);
+        }
 
         notificationManager.notify(0, notificationbuilder.build());
     }

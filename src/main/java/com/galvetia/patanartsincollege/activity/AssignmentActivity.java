@@ -132,6 +132,8 @@ public class AssignmentActivity extends AppCompatActivity implements SearchView.
                             mShimmerViewContainer.setVisibility(View.GONE);
                         } else {
                             customLoadingDialog.dismiss();
+                            swipe_rvAssignment.setRefreshing(false);
+                            mShimmerViewContainer.stopShimmerAnimation();
                             Snackbar snackbar = Snackbar.make(rvAssignment, response.body().getMessage(), Snackbar.LENGTH_LONG);
                             snackbar.setActionTextColor(ContextCompat.getColor(AssignmentActivity.this, R.color.md_white_1000));
                             View sbView = snackbar.getView();
@@ -142,6 +144,8 @@ public class AssignmentActivity extends AppCompatActivity implements SearchView.
                         }
                     } else {
                         customLoadingDialog.dismiss();
+                        swipe_rvAssignment.setRefreshing(false);
+                        mShimmerViewContainer.stopShimmerAnimation();
                         Snackbar snackbar = Snackbar.make(rvAssignment, response.body().getMessage(), Snackbar.LENGTH_LONG);
                         snackbar.setActionTextColor(ContextCompat.getColor(AssignmentActivity.this, R.color.md_white_1000));
                         View sbView = snackbar.getView();
@@ -152,6 +156,8 @@ public class AssignmentActivity extends AppCompatActivity implements SearchView.
                     }
                 } else {
                     customLoadingDialog.dismiss();
+                    swipe_rvAssignment.setRefreshing(false);
+                    mShimmerViewContainer.stopShimmerAnimation();
                     Snackbar snackbar = Snackbar.make(rvAssignment, "no found notification...!!", Snackbar.LENGTH_LONG);
                     snackbar.setActionTextColor(ContextCompat.getColor(AssignmentActivity.this, R.color.md_white_1000));
                     View sbView = snackbar.getView();
@@ -165,6 +171,8 @@ public class AssignmentActivity extends AppCompatActivity implements SearchView.
             @Override
             public void onFailure(Call<ModelResponseAssignmentList> call, Throwable t) {
                 customLoadingDialog.dismiss();
+                swipe_rvAssignment.setRefreshing(false);
+                mShimmerViewContainer.stopShimmerAnimation();
                 Snackbar snackbar = Snackbar.make(rvAssignment, "Something went wrong...!!", Snackbar.LENGTH_LONG);
                 snackbar.setActionTextColor(ContextCompat.getColor(AssignmentActivity.this, R.color.md_white_1000));
                 View sbView = snackbar.getView();

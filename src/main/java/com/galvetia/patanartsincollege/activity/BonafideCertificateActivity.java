@@ -170,7 +170,7 @@ public class BonafideCertificateActivity extends AppCompatActivity implements Vi
                         TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
                         textView.setTextColor(ContextCompat.getColor(BonafideCertificateActivity.this, R.color.md_white_1000));
                         snackbar.show();
-                    } else if (GeneralCode.isEmptyString(abc_spn_classsem.getSelectedItem().toString().trim())) {
+                    } else if (abc_spn_classsem.getSelectedItem() == null || GeneralCode.isEmptyString(abc_spn_classsem.getSelectedItem().toString().trim())) {
                         Snackbar snackbar = Snackbar.make(abc_spn_classsem, "Please Select is / was bonafied student of this college in", Snackbar.LENGTH_LONG);
                         snackbar.setActionTextColor(ContextCompat.getColor(BonafideCertificateActivity.this, R.color.md_white_1000));
                         View sbView = snackbar.getView();
@@ -178,7 +178,7 @@ public class BonafideCertificateActivity extends AppCompatActivity implements Vi
                         TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
                         textView.setTextColor(ContextCompat.getColor(BonafideCertificateActivity.this, R.color.md_white_1000));
                         snackbar.show();
-                    } else if (GeneralCode.isEmptyString(abc_spn_duringyear.getSelectedItem().toString().trim())) {
+                    } else if (abc_spn_duringyear.getSelectedItem() == null || GeneralCode.isEmptyString(abc_spn_duringyear.getSelectedItem().toString().trim())) {
                         Snackbar snackbar = Snackbar.make(abc_spn_duringyear, "Please Select class during the year", Snackbar.LENGTH_LONG);
                         snackbar.setActionTextColor(ContextCompat.getColor(BonafideCertificateActivity.this, R.color.md_white_1000));
                         View sbView = snackbar.getView();
@@ -186,7 +186,7 @@ public class BonafideCertificateActivity extends AppCompatActivity implements Vi
                         TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
                         textView.setTextColor(ContextCompat.getColor(BonafideCertificateActivity.this, R.color.md_white_1000));
                         snackbar.show();
-                    } else if (GeneralCode.isEmptyString(abc_spn_passedsem.getSelectedItem().toString().trim())) {
+                    } else if (abc_spn_passedsem.getSelectedItem() == null || GeneralCode.isEmptyString(abc_spn_passedsem.getSelectedItem().toString().trim())) {
                         Snackbar snackbar = Snackbar.make(abc_spn_passedsem, "Please Select He / She passed", Snackbar.LENGTH_LONG);
                         snackbar.setActionTextColor(ContextCompat.getColor(BonafideCertificateActivity.this, R.color.md_white_1000));
                         View sbView = snackbar.getView();
@@ -195,7 +195,7 @@ public class BonafideCertificateActivity extends AppCompatActivity implements Vi
                         textView.setTextColor(ContextCompat.getColor(BonafideCertificateActivity.this, R.color.md_white_1000));
                         snackbar.show();
                     }
-                    else if (GeneralCode.isEmptyString(abc_spn_month.getSelectedItem().toString().trim())) {
+                    else if (abc_spn_month.getSelectedItem() == null || GeneralCode.isEmptyString(abc_spn_month.getSelectedItem().toString().trim())) {
                         Snackbar snackbar = Snackbar.make(abc_spn_month, "Please Select month", Snackbar.LENGTH_LONG);
                         snackbar.setActionTextColor(ContextCompat.getColor(BonafideCertificateActivity.this, R.color.md_white_1000));
                         View sbView = snackbar.getView();
@@ -204,7 +204,7 @@ public class BonafideCertificateActivity extends AppCompatActivity implements Vi
                         textView.setTextColor(ContextCompat.getColor(BonafideCertificateActivity.this, R.color.md_white_1000));
                         snackbar.show();
                     }
-                    else if (GeneralCode.isEmptyString(abc_spn_selectyear.getSelectedItem().toString().trim())) {
+                    else if (abc_spn_selectyear.getSelectedItem() == null || GeneralCode.isEmptyString(abc_spn_selectyear.getSelectedItem().toString().trim())) {
                         Snackbar snackbar = Snackbar.make(abc_spn_selectyear, "Please Select year", Snackbar.LENGTH_LONG);
                         snackbar.setActionTextColor(ContextCompat.getColor(BonafideCertificateActivity.this, R.color.md_white_1000));
                         View sbView = snackbar.getView();
@@ -213,7 +213,7 @@ public class BonafideCertificateActivity extends AppCompatActivity implements Vi
                         textView.setTextColor(ContextCompat.getColor(BonafideCertificateActivity.this, R.color.md_white_1000));
                         snackbar.show();
                     }
-                    else if (GeneralCode.isEmptyString(abc_spn_totalatamp.getSelectedItem().toString().trim())) {
+                    else if (abc_spn_totalatamp.getSelectedItem() == null || GeneralCode.isEmptyString(abc_spn_totalatamp.getSelectedItem().toString().trim())) {
                         Snackbar snackbar = Snackbar.make(abc_spn_totalatamp, "Please Select at the", Snackbar.LENGTH_LONG);
                         snackbar.setActionTextColor(ContextCompat.getColor(BonafideCertificateActivity.this, R.color.md_white_1000));
                         View sbView = snackbar.getView();
@@ -222,7 +222,7 @@ public class BonafideCertificateActivity extends AppCompatActivity implements Vi
                         textView.setTextColor(ContextCompat.getColor(BonafideCertificateActivity.this, R.color.md_white_1000));
                         snackbar.show();
                     }
-                    else if (GeneralCode.isEmptyString(abc_spn_passedclass.getSelectedItem().toString().trim())) {
+                    else if (abc_spn_passedclass.getSelectedItem() == null || GeneralCode.isEmptyString(abc_spn_passedclass.getSelectedItem().toString().trim())) {
                         Snackbar snackbar = Snackbar.make(abc_spn_passedclass, "Please Select attempt and secured", Snackbar.LENGTH_LONG);
                         snackbar.setActionTextColor(ContextCompat.getColor(BonafideCertificateActivity.this, R.color.md_white_1000));
                         View sbView = snackbar.getView();

@@ -135,6 +135,9 @@ public class EventActivity extends AppCompatActivity implements SearchView.OnQue
                             mShimmerViewContainer.setVisibility(View.GONE);
                         } else {
                             customLoadingDialog.dismiss();
+                            swipe_rvEvent.setRefreshing(false);
+                            mShimmerViewContainer.stopShimmerAnimation();
+                            mShimmerViewContainer.setVisibility(View.GONE);
                             Snackbar innerSnakbar = Snackbar.make(rv_event, response.body().getMessage(), Snackbar.LENGTH_LONG);
                             innerSnakbar.setActionTextColor(ContextCompat.getColor(EventActivity.this, R.color.md_white_1000));
                             View snackbarView = innerSnakbar.getView();
@@ -145,6 +148,9 @@ public class EventActivity extends AppCompatActivity implements SearchView.OnQue
                         }
                     } else {
                         customLoadingDialog.dismiss();
+                        swipe_rvEvent.setRefreshing(false);
+                        mShimmerViewContainer.stopShimmerAnimation();
+                        mShimmerViewContainer.setVisibility(View.GONE);
                         Snackbar innerSnakbar = Snackbar.make(rv_event, response.body().getMessage(), Snackbar.LENGTH_LONG);
                         innerSnakbar.setActionTextColor(ContextCompat.getColor(EventActivity.this, R.color.md_white_1000));
                         View snackbarView = innerSnakbar.getView();
@@ -155,6 +161,9 @@ public class EventActivity extends AppCompatActivity implements SearchView.OnQue
                     }
                 } else {
                     customLoadingDialog.dismiss();
+                    swipe_rvEvent.setRefreshing(false);
+                    mShimmerViewContainer.stopShimmerAnimation();
+                    mShimmerViewContainer.setVisibility(View.GONE);
                     Snackbar innerSnakbar = Snackbar.make(rv_event, "Something went wrong...!!", Snackbar.LENGTH_LONG);
                     innerSnakbar.setActionTextColor(ContextCompat.getColor(EventActivity.this, R.color.md_white_1000));
                     View snackbarView = innerSnakbar.getView();
@@ -169,6 +178,9 @@ public class EventActivity extends AppCompatActivity implements SearchView.OnQue
             @Override
             public void onFailure(Call<ModelResponceEventlist> call, Throwable t) {
                 customLoadingDialog.dismiss();
+                swipe_rvEvent.setRefreshing(false);
+                mShimmerViewContainer.stopShimmerAnimation();
+                mShimmerViewContainer.setVisibility(View.GONE);
                 Snackbar innerSnakbar = Snackbar.make(rv_event, "Something went wrong...!!", Snackbar.LENGTH_LONG);
                 innerSnakbar.setActionTextColor(ContextCompat.getColor(EventActivity.this, R.color.md_white_1000));
                 View snackbarView = innerSnakbar.getView();

@@ -76,7 +76,7 @@ public class ExamWebActivity extends AppCompatActivity {
                 {
                     if (response.body().getStatusCode().equals(200))
                     {
-                        if (response.body().getData() != null)
+                        if (response.body().getData() != null && !response.body().getData().isEmpty())
                         {
                             customLoadingDialog.dismiss();
                             WebView_exam.clearCache(true);

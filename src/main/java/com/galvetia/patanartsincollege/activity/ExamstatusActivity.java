@@ -133,6 +133,7 @@ public class ExamstatusActivity extends AppCompatActivity {
         responseCall.enqueue(new Callback<ModelResponseExamSubjectList>() {
             @Override
             public void onResponse(@NonNull Call<ModelResponseExamSubjectList> call, @NonNull Response<ModelResponseExamSubjectList> response) {
+                swipe_rvExam.setRefreshing(false);
                 if (response.body() != null) {
                     if (response.body().getStatusCode().equals(200)) {
                         if (response.body().getData().size() != 0) {
@@ -190,6 +191,7 @@ public class ExamstatusActivity extends AppCompatActivity {
             @Override
             public void onFailure(@NonNull Call<ModelResponseExamSubjectList> call, @NonNull Throwable t) {
                 customLoadingDialog.dismiss();
+                swipe_rvExam.setRefreshing(false);
                 Snackbar snackbar = Snackbar.make(rvExam, "Something went wrong...!!", BaseTransientBottomBar.LENGTH_LONG);
                 snackbar.setActionTextColor(ContextCompat.getColor(ExamstatusActivity.this,R.color.md_white_1000));
                 View sbView = snackbar.getView();
@@ -327,6 +329,7 @@ public class ExamstatusActivity extends AppCompatActivity {
                     ExamstatusActivity.this.finish();
                 }
             });
+            holder.btn_exam_web.setVisibility(View.GONE);
             if (finalexam.get(position).getStatus() == 1)  {
                 holder.btn_exam_start.findViewById(R.id.btn_exam_start).setVisibility(View.VISIBLE);
             }
@@ -337,6 +340,7 @@ public class ExamstatusActivity extends AppCompatActivity {
             if(finalexam.get(position).getStatus() == 2)
             {
                 holder.btn_exam_web.findViewById(R.id.btn_exam_web).setVisibility(View.VISIBLE);
+                holder.btn_exam_start.setVisibility(View.GONE);
 
             }
 

@@ -130,6 +130,9 @@ public class MaterialActivity extends AppCompatActivity implements SearchView.On
                             mShimmerViewContainer.setVisibility(View.GONE);
                         } else {
                             customLoadingDialog.dismiss();
+                            swipe_rvMaterials.setRefreshing(false);
+                            mShimmerViewContainer.stopShimmerAnimation();
+                            mShimmerViewContainer.setVisibility(View.GONE);
                             Snackbar snackbar = Snackbar.make(rv_material, response.body().getMessage(), Snackbar.LENGTH_LONG);
                             snackbar.setActionTextColor(ContextCompat.getColor(MaterialActivity.this, R.color.md_white_1000));
                             View sbView = snackbar.getView();
@@ -140,6 +143,9 @@ public class MaterialActivity extends AppCompatActivity implements SearchView.On
                         }
                     } else {
                         customLoadingDialog.dismiss();
+                        swipe_rvMaterials.setRefreshing(false);
+                        mShimmerViewContainer.stopShimmerAnimation();
+                        mShimmerViewContainer.setVisibility(View.GONE);
                         Snackbar snackbar = Snackbar.make(rv_material, response.body().getMessage(), Snackbar.LENGTH_LONG);
                         snackbar.setActionTextColor(ContextCompat.getColor(MaterialActivity.this, R.color.md_white_1000));
                         View sbView = snackbar.getView();
@@ -150,6 +156,9 @@ public class MaterialActivity extends AppCompatActivity implements SearchView.On
                     }
                 } else {
                     customLoadingDialog.dismiss();
+                    swipe_rvMaterials.setRefreshing(false);
+                    mShimmerViewContainer.stopShimmerAnimation();
+                    mShimmerViewContainer.setVisibility(View.GONE);
                     Snackbar snackbar = Snackbar.make(rv_material, "Something went wrong...!!", Snackbar.LENGTH_LONG);
                     snackbar.setActionTextColor(ContextCompat.getColor(MaterialActivity.this, R.color.md_white_1000));
                     View sbView = snackbar.getView();
@@ -163,6 +172,9 @@ public class MaterialActivity extends AppCompatActivity implements SearchView.On
             @Override
             public void onFailure(Call<ModelResponceMaterialList> call, Throwable t) {
                 customLoadingDialog.dismiss();
+                swipe_rvMaterials.setRefreshing(false);
+                mShimmerViewContainer.stopShimmerAnimation();
+                mShimmerViewContainer.setVisibility(View.GONE);
                 Snackbar snackbar = Snackbar.make(rv_material, "Something went wrong...!!", Snackbar.LENGTH_LONG);
                 snackbar.setActionTextColor(ContextCompat.getColor(MaterialActivity.this, R.color.md_white_1000));
                 View sbView = snackbar.getView();

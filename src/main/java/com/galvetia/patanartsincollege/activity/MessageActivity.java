@@ -138,6 +138,9 @@ public class MessageActivity extends AppCompatActivity implements SearchView.OnQ
                         } else {
 
                             customLoadingDialog.dismiss();
+                            swipe_rvMessage.setRefreshing(false);
+                            mShimmerViewContainer.stopShimmerAnimation();
+                            mShimmerViewContainer.setVisibility(View.GONE);
                             Snackbar snackbar = Snackbar.make(rvMessage, response.body().getMessage(), Snackbar.LENGTH_LONG);
                             snackbar.setActionTextColor(ContextCompat.getColor(MessageActivity.this, R.color.md_white_1000));
                             View sbView = snackbar.getView();
@@ -149,6 +152,9 @@ public class MessageActivity extends AppCompatActivity implements SearchView.OnQ
 
                     } else {
                         customLoadingDialog.dismiss();
+                        swipe_rvMessage.setRefreshing(false);
+                        mShimmerViewContainer.stopShimmerAnimation();
+                        mShimmerViewContainer.setVisibility(View.GONE);
                         Snackbar snackbar = Snackbar.make(rvMessage, response.body().getMessage(), Snackbar.LENGTH_LONG);
                         snackbar.setActionTextColor(ContextCompat.getColor(MessageActivity.this, R.color.md_white_1000));
                         View sbView = snackbar.getView();
@@ -161,6 +167,9 @@ public class MessageActivity extends AppCompatActivity implements SearchView.OnQ
 
                 } else {
                     customLoadingDialog.dismiss();
+                    swipe_rvMessage.setRefreshing(false);
+                    mShimmerViewContainer.stopShimmerAnimation();
+                    mShimmerViewContainer.setVisibility(View.GONE);
                     Snackbar snackbar = Snackbar.make(rvMessage, "no found notification...!!", Snackbar.LENGTH_LONG);
                     snackbar.setActionTextColor(ContextCompat.getColor(MessageActivity.this, R.color.md_white_1000));
                     View sbView = snackbar.getView();
@@ -175,6 +184,9 @@ public class MessageActivity extends AppCompatActivity implements SearchView.OnQ
             @Override
             public void onFailure(Call<ModelResponseMessageList> call, Throwable t) {
                 customLoadingDialog.dismiss();
+                swipe_rvMessage.setRefreshing(false);
+                mShimmerViewContainer.stopShimmerAnimation();
+                mShimmerViewContainer.setVisibility(View.GONE);
                 Snackbar snackbar = Snackbar.make(rvMessage, "Something went wrong...!!", Snackbar.LENGTH_LONG);
                 snackbar.setActionTextColor(ContextCompat.getColor(MessageActivity.this, R.color.md_white_1000));
                 View sbView = snackbar.getView();

@@ -96,6 +96,7 @@ public class MyLeaveListActivity extends AppCompatActivity implements SearchView
                     getMyleavelist();
                 } else {
                     GeneralCode.showDialog(MyLeaveListActivity.this);
+                    swipe_rvmyLeavelist.setRefreshing(false);
                 }
             }
         });
@@ -130,6 +131,9 @@ public class MyLeaveListActivity extends AppCompatActivity implements SearchView
                             mShimmerViewContainer.setVisibility(View.GONE);
                         } else {
                             customLoadingDialog.dismiss();
+                            swipe_rvmyLeavelist.setRefreshing(false);
+                            mShimmerViewContainer.stopShimmerAnimation();
+                            mShimmerViewContainer.setVisibility(View.GONE);
                             Snackbar snackbar = Snackbar.make(rvmyLeavelist, response.body().getMessage(), Snackbar.LENGTH_LONG);
                             snackbar.setActionTextColor(ContextCompat.getColor(MyLeaveListActivity.this, R.color.md_white_1000));
                             View sbView = snackbar.getView();
@@ -140,6 +144,9 @@ public class MyLeaveListActivity extends AppCompatActivity implements SearchView
                         }
                     } else {
                         customLoadingDialog.dismiss();
+                        swipe_rvmyLeavelist.setRefreshing(false);
+                        mShimmerViewContainer.stopShimmerAnimation();
+                        mShimmerViewContainer.setVisibility(View.GONE);
                         Snackbar snackbar = Snackbar.make(rvmyLeavelist, response.body().getMessage(), Snackbar.LENGTH_LONG);
                         snackbar.setActionTextColor(ContextCompat.getColor(MyLeaveListActivity.this, R.color.md_white_1000));
                         View sbView = snackbar.getView();
@@ -150,6 +157,9 @@ public class MyLeaveListActivity extends AppCompatActivity implements SearchView
                     }
                 } else {
                     customLoadingDialog.dismiss();
+                    swipe_rvmyLeavelist.setRefreshing(false);
+                    mShimmerViewContainer.stopShimmerAnimation();
+                    mShimmerViewContainer.setVisibility(View.GONE);
                     Snackbar snackbar = Snackbar.make(rvmyLeavelist, "no found notification...!!", Snackbar.LENGTH_LONG);
                     snackbar.setActionTextColor(ContextCompat.getColor(MyLeaveListActivity.this, R.color.md_white_1000));
                     View sbView = snackbar.getView();
@@ -163,6 +173,9 @@ public class MyLeaveListActivity extends AppCompatActivity implements SearchView
             @Override
             public void onFailure(Call<ModelResponseMyLeavelist> call, Throwable t) {
                 customLoadingDialog.dismiss();
+                swipe_rvmyLeavelist.setRefreshing(false);
+                mShimmerViewContainer.stopShimmerAnimation();
+                mShimmerViewContainer.setVisibility(View.GONE);
                 Snackbar snackbar = Snackbar.make(rvmyLeavelist, "Something went wrong...!!", Snackbar.LENGTH_LONG);
                 snackbar.setActionTextColor(ContextCompat.getColor(MyLeaveListActivity.this, R.color.md_white_1000));
                 View sbView = snackbar.getView();

@@ -163,7 +163,7 @@ public class NoObjectCertificateActivity extends AppCompatActivity implements Vi
                         TextView textView = sbView.findViewById(R.id.snackbar_text);
                         textView.setTextColor(ContextCompat.getColor(NoObjectCertificateActivity.this, R.color.md_white_1000));
                         snackbar.show();
-                    } else if (GeneralCode.isEmptyString(abc_spn_classsem_noobject.getSelectedItem().toString().trim())) {
+                    } else if (abc_spn_classsem_noobject.getSelectedItem() == null || GeneralCode.isEmptyString(abc_spn_classsem_noobject.getSelectedItem().toString().trim())) {
                         Snackbar snackbar = Snackbar.make(abc_spn_classsem_noobject, "Please Select is / was bonafied student of this college in", Snackbar.LENGTH_LONG);
                         snackbar.setActionTextColor(ContextCompat.getColor(NoObjectCertificateActivity.this, R.color.md_white_1000));
                         View sbView = snackbar.getView();
@@ -171,7 +171,7 @@ public class NoObjectCertificateActivity extends AppCompatActivity implements Vi
                         TextView textView = sbView.findViewById(R.id.snackbar_text);
                         textView.setTextColor(ContextCompat.getColor(NoObjectCertificateActivity.this, R.color.md_white_1000));
                         snackbar.show();
-                    } else if (GeneralCode.isEmptyString(abc_spn_duringyear_noobject.getSelectedItem().toString().trim())) {
+                    } else if (abc_spn_duringyear_noobject.getSelectedItem() == null || GeneralCode.isEmptyString(abc_spn_duringyear_noobject.getSelectedItem().toString().trim())) {
                         Snackbar snackbar = Snackbar.make(abc_spn_duringyear_noobject, "Please Select class during the year", Snackbar.LENGTH_LONG);
                         snackbar.setActionTextColor(ContextCompat.getColor(NoObjectCertificateActivity.this, R.color.md_white_1000));
                         View sbView = snackbar.getView();
@@ -179,7 +179,7 @@ public class NoObjectCertificateActivity extends AppCompatActivity implements Vi
                         TextView textView = sbView.findViewById(R.id.snackbar_text);
                         textView.setTextColor(ContextCompat.getColor(NoObjectCertificateActivity.this, R.color.md_white_1000));
                         snackbar.show();
-                    } else if (GeneralCode.isEmptyString(abc_spn_passedsem_noobject.getSelectedItem().toString().trim())) {
+                    } else if (abc_spn_passedsem_noobject.getSelectedItem() == null || GeneralCode.isEmptyString(abc_spn_passedsem_noobject.getSelectedItem().toString().trim())) {
                         Snackbar snackbar = Snackbar.make(abc_spn_passedsem_noobject, "Please Select He / She passed", Snackbar.LENGTH_LONG);
                         snackbar.setActionTextColor(ContextCompat.getColor(NoObjectCertificateActivity.this, R.color.md_white_1000));
                         View sbView = snackbar.getView();
@@ -187,7 +187,7 @@ public class NoObjectCertificateActivity extends AppCompatActivity implements Vi
                         TextView textView = sbView.findViewById(R.id.snackbar_text);
                         textView.setTextColor(ContextCompat.getColor(NoObjectCertificateActivity.this, R.color.md_white_1000));
                         snackbar.show();
-                    } else if (GeneralCode.isEmptyString(abc_spn_month_noobject.getSelectedItem().toString().trim())) {
+                    } else if (abc_spn_month_noobject.getSelectedItem() == null || GeneralCode.isEmptyString(abc_spn_month_noobject.getSelectedItem().toString().trim())) {
                         Snackbar snackbar = Snackbar.make(abc_spn_month_noobject, "Please Select month", Snackbar.LENGTH_LONG);
                         snackbar.setActionTextColor(ContextCompat.getColor(NoObjectCertificateActivity.this, R.color.md_white_1000));
                         View sbView = snackbar.getView();
@@ -195,7 +195,7 @@ public class NoObjectCertificateActivity extends AppCompatActivity implements Vi
                         TextView textView = sbView.findViewById(R.id.snackbar_text);
                         textView.setTextColor(ContextCompat.getColor(NoObjectCertificateActivity.this, R.color.md_white_1000));
                         snackbar.show();
-                    } else if (GeneralCode.isEmptyString(abc_spn_selectyear_noobject.getSelectedItem().toString().trim())) {
+                    } else if (abc_spn_selectyear_noobject.getSelectedItem() == null || GeneralCode.isEmptyString(abc_spn_selectyear_noobject.getSelectedItem().toString().trim())) {
                         Snackbar snackbar = Snackbar.make(abc_spn_selectyear_noobject, "Please Select year", Snackbar.LENGTH_LONG);
                         snackbar.setActionTextColor(ContextCompat.getColor(NoObjectCertificateActivity.this, R.color.md_white_1000));
                         View sbView = snackbar.getView();
@@ -203,7 +203,7 @@ public class NoObjectCertificateActivity extends AppCompatActivity implements Vi
                         TextView textView = sbView.findViewById(R.id.snackbar_text);
                         textView.setTextColor(ContextCompat.getColor(NoObjectCertificateActivity.this, R.color.md_white_1000));
                         snackbar.show();
-                    } else if (GeneralCode.isEmptyString(abc_spn_totalatamp_noobject.getSelectedItem().toString().trim())) {
+                    } else if (abc_spn_totalatamp_noobject.getSelectedItem() == null || GeneralCode.isEmptyString(abc_spn_totalatamp_noobject.getSelectedItem().toString().trim())) {
                         Snackbar snackbar = Snackbar.make(abc_spn_totalatamp_noobject, "Please Select at the", Snackbar.LENGTH_LONG);
                         snackbar.setActionTextColor(ContextCompat.getColor(NoObjectCertificateActivity.this, R.color.md_white_1000));
                         View sbView = snackbar.getView();
@@ -211,7 +211,7 @@ public class NoObjectCertificateActivity extends AppCompatActivity implements Vi
                         TextView textView = sbView.findViewById(R.id.snackbar_text);
                         textView.setTextColor(ContextCompat.getColor(NoObjectCertificateActivity.this, R.color.md_white_1000));
                         snackbar.show();
-                    } else if (GeneralCode.isEmptyString(abc_spn_passedclass_noobject.getSelectedItem().toString().trim())) {
+                    } else if (abc_spn_passedclass_noobject.getSelectedItem() == null || GeneralCode.isEmptyString(abc_spn_passedclass_noobject.getSelectedItem().toString().trim())) {
                         Snackbar snackbar = Snackbar.make(abc_spn_passedclass_noobject, "Please Select attempt and secured", Snackbar.LENGTH_LONG);
                         snackbar.setActionTextColor(ContextCompat.getColor(NoObjectCertificateActivity.this, R.color.md_white_1000));
                         View sbView = snackbar.getView();

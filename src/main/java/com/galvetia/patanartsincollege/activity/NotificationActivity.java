@@ -147,6 +147,9 @@ public class NotificationActivity extends AppCompatActivity implements SearchVie
                             mShimmerViewContainer.setVisibility(View.GONE);
                         } else {
                             customLoadingDialog.dismiss();
+                            swipe_rv_Notifi.setRefreshing(false);
+                            mShimmerViewContainer.stopShimmerAnimation();
+                            mShimmerViewContainer.setVisibility(View.GONE);
                             Snackbar snackbar = Snackbar.make( rvNotification, response.body().getMessage(), Snackbar.LENGTH_LONG );
                             snackbar.setActionTextColor( ContextCompat.getColor( NotificationActivity.this, R.color.md_white_1000 ) );
                             View sbView = snackbar.getView();
@@ -157,6 +160,9 @@ public class NotificationActivity extends AppCompatActivity implements SearchVie
                         }
                     } else {
                         customLoadingDialog.dismiss();
+                        swipe_rv_Notifi.setRefreshing(false);
+                        mShimmerViewContainer.stopShimmerAnimation();
+                        mShimmerViewContainer.setVisibility(View.GONE);
                         Snackbar snackbar = Snackbar.make( rvNotification, response.body().getMessage(), Snackbar.LENGTH_LONG );
                         snackbar.setActionTextColor( ContextCompat.getColor( NotificationActivity.this, R.color.md_white_1000 ) );
                         View sbView = snackbar.getView();
@@ -167,6 +173,9 @@ public class NotificationActivity extends AppCompatActivity implements SearchVie
                     }
                 }else {
                     customLoadingDialog.dismiss();
+                    swipe_rv_Notifi.setRefreshing(false);
+                    mShimmerViewContainer.stopShimmerAnimation();
+                    mShimmerViewContainer.setVisibility(View.GONE);
                     Snackbar snackbar = Snackbar.make( rvNotification, "no found notification...!!", Snackbar.LENGTH_LONG );
                     snackbar.setActionTextColor( ContextCompat.getColor( NotificationActivity.this, R.color.md_white_1000 ) );
                     View sbView = snackbar.getView();
@@ -179,6 +188,9 @@ public class NotificationActivity extends AppCompatActivity implements SearchVie
             @Override
             public void onFailure(Call<ModelResponceNotificationlist> call, Throwable t) {
                 customLoadingDialog.dismiss();
+                swipe_rv_Notifi.setRefreshing(false);
+                mShimmerViewContainer.stopShimmerAnimation();
+                mShimmerViewContainer.setVisibility(View.GONE);
                 Snackbar snackbar = Snackbar.make( rvNotification, "Something went wrong...!!", Snackbar.LENGTH_LONG );
                 snackbar.setActionTextColor( ContextCompat.getColor( NotificationActivity.this, R.color.md_white_1000 ) );
                 View sbView = snackbar.getView();

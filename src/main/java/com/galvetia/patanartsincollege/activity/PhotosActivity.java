@@ -131,6 +131,9 @@ public class PhotosActivity extends AppCompatActivity implements SearchView.OnQu
                             mShimmerViewContainer.setVisibility(View.GONE);
                         } else {
                             customLoadingDialog.dismiss();
+                            swipe_rvPhotos.setRefreshing(false);
+                            mShimmerViewContainer.stopShimmerAnimation();
+                            mShimmerViewContainer.setVisibility(View.GONE);
                             Snackbar snackbar = Snackbar.make(rv_photogallery, response.body().getMessage(), Snackbar.LENGTH_LONG);
                             snackbar.setActionTextColor(ContextCompat.getColor(PhotosActivity.this, R.color.md_white_1000));
                             View sbView = snackbar.getView();
@@ -141,6 +144,9 @@ public class PhotosActivity extends AppCompatActivity implements SearchView.OnQu
                         }
                     } else {
                         customLoadingDialog.dismiss();
+                        swipe_rvPhotos.setRefreshing(false);
+                        mShimmerViewContainer.stopShimmerAnimation();
+                        mShimmerViewContainer.setVisibility(View.GONE);
                         Snackbar snackbar = Snackbar.make(rv_photogallery, response.body().getMessage(), Snackbar.LENGTH_LONG);
                         snackbar.setActionTextColor(ContextCompat.getColor(PhotosActivity.this, R.color.md_white_1000));
                         View sbView = snackbar.getView();
@@ -151,6 +157,9 @@ public class PhotosActivity extends AppCompatActivity implements SearchView.OnQu
                     }
                 } else {
                     customLoadingDialog.dismiss();
+                    swipe_rvPhotos.setRefreshing(false);
+                    mShimmerViewContainer.stopShimmerAnimation();
+                    mShimmerViewContainer.setVisibility(View.GONE);
                     Snackbar snackbar = Snackbar.make(rv_photogallery, "Something went wrong...!!", Snackbar.LENGTH_LONG);
                     snackbar.setActionTextColor(ContextCompat.getColor(PhotosActivity.this, R.color.md_white_1000));
                     View sbView = snackbar.getView();
@@ -164,6 +173,9 @@ public class PhotosActivity extends AppCompatActivity implements SearchView.OnQu
             @Override
             public void onFailure(Call<ModelResponcePhotogallery> call, Throwable t) {
                 customLoadingDialog.dismiss();
+                swipe_rvPhotos.setRefreshing(false);
+                mShimmerViewContainer.stopShimmerAnimation();
+                mShimmerViewContainer.setVisibility(View.GONE);
                 Snackbar snackbar = Snackbar.make(rv_photogallery, "Something went wrong...!!", Snackbar.LENGTH_LONG);
                 snackbar.setActionTextColor(ContextCompat.getColor(PhotosActivity.this, R.color.md_white_1000));
                 View sbView = snackbar.getView();

@@ -36,6 +36,11 @@ public class LikeButton extends ImageView implements View.OnClickListener {
         showState();
     }
 
+    public void setLiked(boolean liked) {
+        this.liked = liked;
+        showState();
+    }
+
     @Override
     public void onClick(View v) {
         liked = !liked;

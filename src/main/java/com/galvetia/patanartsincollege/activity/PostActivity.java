@@ -45,7 +45,9 @@ import com.galvetia.patanartsincollege.retrofit.NetworkService;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -132,6 +134,9 @@ public class PostActivity extends AppCompatActivity implements SearchView.OnQuer
         responseCall.enqueue(new Callback<ModelResponsePostList>() {
             @Override
             public void onResponse(Call<ModelResponsePostList> call, Response<ModelResponsePostList> response) {
+                swipe_rvPost.setRefreshing(false);
+                mShimmerViewContainer.stopShimmerAnimation();
+                mShimmerViewContainer.setVisibility(View.GONE);
 
                 if (response.body() != null) {
                     if (response.body().getStatusCode().equals(200)) {
@@ -196,6 +201,9 @@ public class PostActivity extends AppCompatActivity implements SearchView.OnQuer
             @Override
             public void onFailure(Call<ModelResponsePostList> call, Throwable t) {
                 customLoadingDialog.dismiss();
+                swipe_rvPost.setRefreshing(false);
+                mShimmerViewContainer.stopShimmerAnimation();
+                mShimmerViewContainer.setVisibility(View.GONE);
 
                 Snackbar snackbar = Snackbar.make(recycler_view_post, "Something went wrong...!!", Snackbar.LENGTH_LONG);
                 snackbar.setActionTextColor(ContextCompat.getColor(PostActivity.this, R.color.md_white_1000));
@@ -331,6 +339,7 @@ public class PostActivity extends AppCompatActivity implements SearchView.OnQuer
        private class PostAdapter extends RecyclerView.Adapter<PostAdapter.PostHolder> implements Filterable {
 
         String posttttid;
+        private final Set<String> likedPostIds = new HashSet<>();
 
         @NonNull
         @Override
@@ -368,6 +377,7 @@ public class PostActivity extends AppCompatActivity implements SearchView.OnQuer
 
 
             posttttid = finalpost.get(position).getPostid();
+            holder.heart_button.setLiked(likedPostIds.contains(posttttid));
 
             Glide.with(holder.img_post_userimage.getContext()).load(finalpost.get(position).getThumbnail()).centerCrop().thumbnail(0.1f).into(holder.img_post_userimage);
             Glide.with(holder.img_post_img.getContext()).load(finalpost.get(position).getDocUrl()).centerCrop().thumbnail(0.1f).into(holder.img_post_img);
@@ -458,7 +468,9 @@ public class PostActivity extends AppCompatActivity implements SearchView.OnQuer
                     public void liked(LikeButton likeButton) {
                         // like the post shown in this row, not the last one bound
                         int adapterPosition = getAdapterPosition();
-                        postlike(adapterPosition != RecyclerView.NO_POSITION ? finalpost.get(adapterPosition).getPostid() : posttttid);
+                        String likedId = adapterPosition != RecyclerView.NO_POSITION ? finalpost.get(adapterPosition).getPostid() : posttttid;
+                        likedPostIds.add(likedId);
+                        postlike(likedId);
                     }
 
                     private void postlike(String posttttid) {

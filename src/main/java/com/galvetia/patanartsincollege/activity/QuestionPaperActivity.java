@@ -128,6 +128,9 @@ public class QuestionPaperActivity extends AppCompatActivity implements SearchVi
                             mShimmerViewContainer.setVisibility(View.GONE);
                         } else {
                             customLoadingDialog.dismiss();
+                            swipe_rvQuestion.setRefreshing(false);
+                            mShimmerViewContainer.stopShimmerAnimation();
+                            mShimmerViewContainer.setVisibility(View.GONE);
                             Snackbar snackbar = Snackbar.make(rv_questionpaper, response.body().getMessage(), Snackbar.LENGTH_LONG);
                             snackbar.setActionTextColor(ContextCompat.getColor(QuestionPaperActivity.this, R.color.md_white_1000));
                             View sbView = snackbar.getView();
@@ -138,6 +141,9 @@ public class QuestionPaperActivity extends AppCompatActivity implements SearchVi
                         }
                     } else {
                         customLoadingDialog.dismiss();
+                        swipe_rvQuestion.setRefreshing(false);
+                        mShimmerViewContainer.stopShimmerAnimation();
+                        mShimmerViewContainer.setVisibility(View.GONE);
                         Snackbar snackbar = Snackbar.make(rv_questionpaper, response.body().getMessage(), Snackbar.LENGTH_LONG);
                         snackbar.setActionTextColor(ContextCompat.getColor(QuestionPaperActivity.this, R.color.md_white_1000));
                         View sbView = snackbar.getView();
@@ -148,6 +154,9 @@ public class QuestionPaperActivity extends AppCompatActivity implements SearchVi
                     }
                 } else {
                     customLoadingDialog.dismiss();
+                    swipe_rvQuestion.setRefreshing(false);
+                    mShimmerViewContainer.stopShimmerAnimation();
+                    mShimmerViewContainer.setVisibility(View.GONE);
                     Snackbar snackbar = Snackbar.make(rv_questionpaper, "Something went wrong...!!", Snackbar.LENGTH_LONG);
                     snackbar.setActionTextColor(ContextCompat.getColor(QuestionPaperActivity.this, R.color.md_white_1000));
                     View sbView = snackbar.getView();
@@ -161,6 +170,9 @@ public class QuestionPaperActivity extends AppCompatActivity implements SearchVi
             @Override
             public void onFailure(Call<ModelResponceQuestionPaper> call, Throwable t) {
                 customLoadingDialog.dismiss();
+                swipe_rvQuestion.setRefreshing(false);
+                mShimmerViewContainer.stopShimmerAnimation();
+                mShimmerViewContainer.setVisibility(View.GONE);
                 Snackbar snackbar = Snackbar.make(rv_questionpaper, "Something went wrong...!!", Snackbar.LENGTH_LONG);
                 snackbar.setActionTextColor(ContextCompat.getColor(QuestionPaperActivity.this, R.color.md_white_1000));
                 View sbView = snackbar.getView();

@@ -130,6 +130,9 @@ public class ReportCardActivity extends AppCompatActivity implements SearchView.
                             mShimmerViewContainer.setVisibility(View.GONE);
                         } else {
                             customLoadingDialog.dismiss();
+                            swipe_rvReportcard.setRefreshing(false);
+                            mShimmerViewContainer.stopShimmerAnimation();
+                            mShimmerViewContainer.setVisibility(View.GONE);
                             Snackbar snackbar = Snackbar.make(rvReportcard, response.body().getMessage(), Snackbar.LENGTH_LONG);
                             snackbar.setActionTextColor(ContextCompat.getColor(ReportCardActivity.this, R.color.md_white_1000));
                             View snackbarView = snackbar.getView();
@@ -140,6 +143,9 @@ public class ReportCardActivity extends AppCompatActivity implements SearchView.
                         }
                     } else {
                         customLoadingDialog.dismiss();
+                        swipe_rvReportcard.setRefreshing(false);
+                        mShimmerViewContainer.stopShimmerAnimation();
+                        mShimmerViewContainer.setVisibility(View.GONE);
                         Snackbar snackbar = Snackbar.make(rvReportcard, response.body().getMessage(), Snackbar.LENGTH_LONG);
                         snackbar.setActionTextColor(ContextCompat.getColor(ReportCardActivity.this, R.color.md_white_1000));
                         View snackbarView = snackbar.getView();
@@ -150,6 +156,9 @@ public class ReportCardActivity extends AppCompatActivity implements SearchView.
                     }
                 } else {
                     customLoadingDialog.dismiss();
+                    swipe_rvReportcard.setRefreshing(false);
+                    mShimmerViewContainer.stopShimmerAnimation();
+                    mShimmerViewContainer.setVisibility(View.GONE);
                     Snackbar snackbar = Snackbar.make(rvReportcard, "no found notification...!!", Snackbar.LENGTH_LONG);
                     snackbar.setActionTextColor(ContextCompat.getColor(ReportCardActivity.this, R.color.md_white_1000));
                     View snackbarView = snackbar.getView();
@@ -164,6 +173,9 @@ public class ReportCardActivity extends AppCompatActivity implements SearchView.
             @Override
             public void onFailure(Call<ModelResponseReportCardList> call, Throwable t) {
                 customLoadingDialog.dismiss();
+                swipe_rvReportcard.setRefreshing(false);
+                mShimmerViewContainer.stopShimmerAnimation();
+                mShimmerViewContainer.setVisibility(View.GONE);
                 Snackbar snackbar = Snackbar.make(rvReportcard, "Something went wrong...!!", Snackbar.LENGTH_LONG);
                 snackbar.setActionTextColor(ContextCompat.getColor(ReportCardActivity.this, R.color.md_white_1000));
                 View snackbarView = snackbar.getView();

@@ -122,6 +122,12 @@ public class StaffDailyDiaryTimesheetActivity extends AppCompatActivity implemen
                             mShimmerViewContainer.setVisibility(View.GONE);
                         } else {
                             customLoadingDialog.dismiss();
+                            getstaffDailyDiary.clear();
+                            finalstaffDailyDiary.clear();
+                            if (staffDailyDiaryAdapter != null) {
+                                staffDailyDiaryAdapter.notifyDataSetChanged();
+                            }
+                            stopRefreshIndicators();
                             Snackbar snackbar = Snackbar
                                     .make(rv_staff_DailyDiarylist, response.body().getMessage(), Snackbar.LENGTH_LONG);
                             snackbar.setActionTextColor(ContextCompat.getColor(StaffDailyDiaryTimesheetActivity.this, R.color.md_white_1000));
@@ -134,6 +140,7 @@ public class StaffDailyDiaryTimesheetActivity extends AppCompatActivity implemen
                         }
                     } else {
                         customLoadingDialog.dismiss();
+                        stopRefreshIndicators();
                         Snackbar snackbar = Snackbar
                                 .make(rv_staff_DailyDiarylist, response.body().getMessage(), Snackbar.LENGTH_LONG);
                         snackbar.setActionTextColor(ContextCompat.getColor(StaffDailyDiaryTimesheetActivity.this, R.color.md_white_1000));
@@ -146,6 +153,7 @@ public class StaffDailyDiaryTimesheetActivity extends AppCompatActivity implemen
                     }
                 } else {
                     customLoadingDialog.dismiss();
+                    stopRefreshIndicators();
                     Snackbar snackbar = Snackbar
                             .make(rv_staff_DailyDiarylist, "no found notification...!!", Snackbar.LENGTH_LONG);
                     snackbar.setActionTextColor(ContextCompat.getColor(StaffDailyDiaryTimesheetActivity.this, R.color.md_white_1000));
@@ -161,6 +169,7 @@ public class StaffDailyDiaryTimesheetActivity extends AppCompatActivity implemen
             @Override
             public void onFailure(Call<ModelResponseStaffDailyDiaryList> call, Throwable t) {
                 customLoadingDialog.dismiss();
+                stopRefreshIndicators();
                 Snackbar snackbar = Snackbar
                         .make(rv_staff_DailyDiarylist, "Something went wrong" + "...!!", Snackbar.LENGTH_LONG);
                 snackbar.setActionTextColor(ContextCompat.getColor(StaffDailyDiaryTimesheetActivity.this, R.color.md_white_1000));
@@ -174,6 +183,12 @@ public class StaffDailyDiaryTimesheetActivity extends AppCompatActivity implemen
         });
     }
 
+
+    private void stopRefreshIndicators() {
+        swipe_rv_staff_DailyDiarylist.setRefreshing(false);
+        mShimmerViewContainer.stopShimmerAnimation();
+        mShimmerViewContainer.setVisibility(View.GONE);
+    }
 
     @Override
     public void onBackPressed() {
@@ -377,6 +392,7 @@ public class StaffDailyDiaryTimesheetActivity extends AppCompatActivity implemen
                                         if (response.body().getMessage() != null) {
                                             customLoadingDialog.dismiss();
                                             Toast.makeText(StaffDailyDiaryTimesheetActivity.this, "Daily-Diary Delete", Toast.LENGTH_LONG).show();
+                                            getStaffDailyDiaryList();
 
 
                                         } else {

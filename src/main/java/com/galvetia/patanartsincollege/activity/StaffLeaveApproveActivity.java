@@ -133,6 +133,11 @@ public class StaffLeaveApproveActivity extends AppCompatActivity implements Sear
                             mShimmerViewContainer.setVisibility(View.GONE);
                         } else {
                             customLoadingDialog.dismiss();
+                            getleaveapprove.clear();
+                            finalleaveapprove.clear();
+                            leaveApproveAdapter = new LeaveApproveAdapter();
+                            rvLeaveApprove.setAdapter(leaveApproveAdapter);
+                            stopRefreshing();
                             Snackbar snackbar = Snackbar.make(rvLeaveApprove, response.body().getMessage(), 0);
                             snackbar.setActionTextColor(ContextCompat.getColor(StaffLeaveApproveActivity.this, R.color.md_white_1000));
 
@@ -145,6 +150,7 @@ public class StaffLeaveApproveActivity extends AppCompatActivity implements Sear
                         }
                     } else {
                         customLoadingDialog.dismiss();
+                        stopRefreshing();
                         Snackbar snackbar = Snackbar.make(rvLeaveApprove, response.body().getMessage(), 0);
                         snackbar.setActionTextColor(ContextCompat.getColor(StaffLeaveApproveActivity.this, R.color.md_white_1000));
 
@@ -157,6 +163,7 @@ public class StaffLeaveApproveActivity extends AppCompatActivity implements Sear
                     }
                 } else {
                     customLoadingDialog.dismiss();
+                    stopRefreshing();
                     Snackbar snackbar = Snackbar.make(rvLeaveApprove, "no found notification...!!", 0);
                     snackbar.setActionTextColor(ContextCompat.getColor(StaffLeaveApproveActivity.this, R.color.md_white_1000));
 
@@ -172,6 +179,7 @@ public class StaffLeaveApproveActivity extends AppCompatActivity implements Sear
             @Override
             public void onFailure(Call<ModelResponseLeaveApprovalList> call, Throwable t) {
                 customLoadingDialog.dismiss();
+                stopRefreshing();
                 Snackbar snackbar = Snackbar.make(rvLeaveApprove, "Something went wrong...!!", 0);
                 snackbar.setActionTextColor(ContextCompat.getColor(StaffLeaveApproveActivity.this, R.color.md_white_1000));
 
@@ -183,6 +191,12 @@ public class StaffLeaveApproveActivity extends AppCompatActivity implements Sear
                 snackbar.show();
             }
         });
+    }
+
+    private void stopRefreshing() {
+        swipe_rvLeaveApprove.setRefreshing(false);
+        mShimmerViewContainer.stopShimmerAnimation();
+        mShimmerViewContainer.setVisibility(View.GONE);
     }
 
     @Override
@@ -381,6 +395,7 @@ public class StaffLeaveApproveActivity extends AppCompatActivity implements Sear
                                         if (response.body().getMessage() != null) {
                                             customLoadingDialog.dismiss();
                                             Toast.makeText(StaffLeaveApproveActivity.this, "Leave Approve Successfully", Toast.LENGTH_LONG).show();
+                                            getLeaveapp();
 
                                         } else {
                                             customLoadingDialog.dismiss();

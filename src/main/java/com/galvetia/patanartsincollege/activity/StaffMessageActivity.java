@@ -139,6 +139,7 @@ public class StaffMessageActivity extends AppCompatActivity implements SearchVie
                             staffMessageAdapter.notifyDataSetChanged();
                         } else {
                             customLoadingDialog.dismiss();
+                            stopRefreshIndicators();
 
                             Snackbar snackbar = Snackbar
                                     .make(rv_staff_message, response.body().getMessage(), Snackbar.LENGTH_LONG);
@@ -152,6 +153,7 @@ public class StaffMessageActivity extends AppCompatActivity implements SearchVie
                         }
                     } else {
                         customLoadingDialog.dismiss();
+                        stopRefreshIndicators();
 
                         Snackbar snackbar = Snackbar
                                 .make(rv_staff_message, response.body().getMessage(), Snackbar.LENGTH_LONG);
@@ -165,6 +167,7 @@ public class StaffMessageActivity extends AppCompatActivity implements SearchVie
                     }
                 } else {
                     customLoadingDialog.dismiss();
+                    stopRefreshIndicators();
 
                     Snackbar snackbar = Snackbar
                             .make(rv_staff_message, "no found notification...!!", Snackbar.LENGTH_LONG);
@@ -181,6 +184,7 @@ public class StaffMessageActivity extends AppCompatActivity implements SearchVie
             @Override
             public void onFailure(Call<ModelResponseStaffPersonalMessageList> call, Throwable t) {
                 customLoadingDialog.dismiss();
+                stopRefreshIndicators();
 
                 Snackbar snackbar = Snackbar
                         .make(rv_staff_message, "Something went wrong...!!", Snackbar.LENGTH_LONG);
@@ -193,6 +197,12 @@ public class StaffMessageActivity extends AppCompatActivity implements SearchVie
                 snackbar.show();
             }
         });
+    }
+
+    private void stopRefreshIndicators() {
+        swipe_rv_staff_message.setRefreshing(false);
+        mShimmerViewContainer.stopShimmerAnimation();
+        mShimmerViewContainer.setVisibility(View.GONE);
     }
 
     @Override

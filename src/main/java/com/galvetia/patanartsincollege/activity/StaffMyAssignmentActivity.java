@@ -141,6 +141,9 @@ public class StaffMyAssignmentActivity extends AppCompatActivity implements Sear
                             mShimmerViewContainer.setVisibility(View.GONE);
                         } else {
                             customLoadingDialog.dismiss();
+                            swipe_rvMyAssignment.setRefreshing(false);
+                            mShimmerViewContainer.stopShimmerAnimation();
+                            mShimmerViewContainer.setVisibility(View.GONE);
                             Snackbar snackbar = Snackbar.make(rvMyAssignment, response.body().getMessage(), Snackbar.LENGTH_LONG);
                             snackbar.setActionTextColor(ContextCompat.getColor(StaffMyAssignmentActivity.this, R.color.md_white_1000));
                             View sbView = snackbar.getView();
@@ -151,6 +154,9 @@ public class StaffMyAssignmentActivity extends AppCompatActivity implements Sear
                         }
                     } else {
                         customLoadingDialog.dismiss();
+                        swipe_rvMyAssignment.setRefreshing(false);
+                        mShimmerViewContainer.stopShimmerAnimation();
+                        mShimmerViewContainer.setVisibility(View.GONE);
                         Snackbar snackbar = Snackbar.make(rvMyAssignment, response.body().getMessage(), Snackbar.LENGTH_LONG);
                         snackbar.setActionTextColor(ContextCompat.getColor(StaffMyAssignmentActivity.this, R.color.md_white_1000));
                         View sbView = snackbar.getView();
@@ -161,6 +167,9 @@ public class StaffMyAssignmentActivity extends AppCompatActivity implements Sear
                     }
                 } else {
                     customLoadingDialog.dismiss();
+                    swipe_rvMyAssignment.setRefreshing(false);
+                    mShimmerViewContainer.stopShimmerAnimation();
+                    mShimmerViewContainer.setVisibility(View.GONE);
                     Snackbar snackbar = Snackbar.make(rvMyAssignment, "no found notification...!!", Snackbar.LENGTH_LONG);
                     snackbar.setActionTextColor(ContextCompat.getColor(StaffMyAssignmentActivity.this, R.color.md_white_1000));
                     View sbView = snackbar.getView();
@@ -174,6 +183,9 @@ public class StaffMyAssignmentActivity extends AppCompatActivity implements Sear
             @Override
             public void onFailure(Call<ModelResponseMyAssignmentList> call, Throwable t) {
                 customLoadingDialog.dismiss();
+                swipe_rvMyAssignment.setRefreshing(false);
+                mShimmerViewContainer.stopShimmerAnimation();
+                mShimmerViewContainer.setVisibility(View.GONE);
                 Snackbar snackbar = Snackbar.make(rvMyAssignment, "Something went wrong...!!", Snackbar.LENGTH_LONG);
                 snackbar.setActionTextColor(ContextCompat.getColor(StaffMyAssignmentActivity.this, R.color.md_white_1000));
                 View sbView = snackbar.getView();
@@ -265,6 +277,17 @@ public class StaffMyAssignmentActivity extends AppCompatActivity implements Sear
                                     if (response.body().getStatusCode().equals(200)) {
                                         if (response.body().getMessage() != null) {
                                             customLoadingDialog.dismiss();
+                                            for (int i = getmyassignmentlist.size() - 1; i >= 0; i--) {
+                                                if (assignmentId.equals(getmyassignmentlist.get(i).getId())) {
+                                                    getmyassignmentlist.remove(i);
+                                                }
+                                            }
+                                            for (int i = finalmyassignmentlist.size() - 1; i >= 0; i--) {
+                                                if (assignmentId.equals(finalmyassignmentlist.get(i).getId())) {
+                                                    finalmyassignmentlist.remove(i);
+                                                }
+                                            }
+                                            MyAssignmentAdapter.this.notifyDataSetChanged();
 
                                             Toast.makeText(StaffMyAssignmentActivity.this, "Assignment Delete", Toast.LENGTH_LONG).show();
                                         } else {

@@ -132,6 +132,14 @@ public class StaffMyPostActivity extends AppCompatActivity implements SearchView
 
                         } else {
                             customLoadingDialog.dismiss();
+                            getstaffmypost.clear();
+                            finalstaffmypost.clear();
+                            if (staffMypostAdapter != null) {
+                                staffMypostAdapter.notifyDataSetChanged();
+                            }
+                            swipe_rv_staff_mypost.setRefreshing(false);
+                            mShimmerViewContainer.stopShimmerAnimation();
+                            mShimmerViewContainer.setVisibility(View.GONE);
                             Snackbar snackbar = Snackbar.make(rv_staff_mypost, response.body().getMessage(), Snackbar.LENGTH_LONG);
                             snackbar.setActionTextColor(ContextCompat.getColor(StaffMyPostActivity.this, R.color.md_white_1000));
                             View sbView = snackbar.getView();
@@ -142,6 +150,9 @@ public class StaffMyPostActivity extends AppCompatActivity implements SearchView
                         }
                     } else {
                         customLoadingDialog.dismiss();
+                        swipe_rv_staff_mypost.setRefreshing(false);
+                        mShimmerViewContainer.stopShimmerAnimation();
+                        mShimmerViewContainer.setVisibility(View.GONE);
                         Snackbar snackbar = Snackbar.make(rv_staff_mypost, response.body().getMessage(), Snackbar.LENGTH_LONG);
                         snackbar.setActionTextColor(ContextCompat.getColor(StaffMyPostActivity.this, R.color.md_white_1000));
                         View sbView = snackbar.getView();
@@ -152,6 +163,9 @@ public class StaffMyPostActivity extends AppCompatActivity implements SearchView
                     }
                 } else {
                     customLoadingDialog.dismiss();
+                    swipe_rv_staff_mypost.setRefreshing(false);
+                    mShimmerViewContainer.stopShimmerAnimation();
+                    mShimmerViewContainer.setVisibility(View.GONE);
                     Snackbar snackbar = Snackbar.make(rv_staff_mypost, "no found notification...!!", Snackbar.LENGTH_LONG);
                     snackbar.setActionTextColor(ContextCompat.getColor(StaffMyPostActivity.this, R.color.md_white_1000));
                     View sbView = snackbar.getView();
@@ -165,6 +179,9 @@ public class StaffMyPostActivity extends AppCompatActivity implements SearchView
             @Override
             public void onFailure(Call<ModelResponsePostList> call, Throwable t) {
                 customLoadingDialog.dismiss();
+                swipe_rv_staff_mypost.setRefreshing(false);
+                mShimmerViewContainer.stopShimmerAnimation();
+                mShimmerViewContainer.setVisibility(View.GONE);
                 Snackbar snackbar = Snackbar.make(rv_staff_mypost, "Something went wrong...!!", Snackbar.LENGTH_LONG);
                 snackbar.setActionTextColor(ContextCompat.getColor(StaffMyPostActivity.this, R.color.md_white_1000));
                 View sbView = snackbar.getView();
@@ -408,6 +425,7 @@ public class StaffMyPostActivity extends AppCompatActivity implements SearchView
                                         if (response.body().getMessage() != null) {
                                             customLoadingDialog.dismiss();
                                             Toast.makeText(StaffMyPostActivity.this, "Post Delete", Toast.LENGTH_LONG).show();
+                                            getStaffMyyPost();
                                         } else {
                                             customLoadingDialog.dismiss();
                                             Snackbar snackbar = Snackbar.make(tv_staffpost_username, response.body().getMessage(), Snackbar.LENGTH_LONG);

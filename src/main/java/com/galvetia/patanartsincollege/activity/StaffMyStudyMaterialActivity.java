@@ -132,6 +132,9 @@ public class StaffMyStudyMaterialActivity extends AppCompatActivity implements S
                             mShimmerViewContainer.setVisibility(View.GONE);
                         } else {
                             customLoadingDialog.dismiss();
+                            swipe_rvMystudymater.setRefreshing(false);
+                            mShimmerViewContainer.stopShimmerAnimation();
+                            mShimmerViewContainer.setVisibility(View.GONE);
                             Snackbar snackbar = Snackbar
                                     .make(rvMystudymatee, response.body().getMessage(), Snackbar.LENGTH_LONG);
                             snackbar.setActionTextColor(ContextCompat.getColor(StaffMyStudyMaterialActivity.this, R.color.md_white_1000));
@@ -143,6 +146,9 @@ public class StaffMyStudyMaterialActivity extends AppCompatActivity implements S
                         }
                     } else {
                         customLoadingDialog.dismiss();
+                        swipe_rvMystudymater.setRefreshing(false);
+                        mShimmerViewContainer.stopShimmerAnimation();
+                        mShimmerViewContainer.setVisibility(View.GONE);
                         Snackbar snackbar = Snackbar
                                 .make(rvMystudymatee, response.body().getMessage(), Snackbar.LENGTH_LONG);
                         snackbar.setActionTextColor(ContextCompat.getColor(StaffMyStudyMaterialActivity.this, R.color.md_white_1000));
@@ -155,6 +161,9 @@ public class StaffMyStudyMaterialActivity extends AppCompatActivity implements S
                 } else {
 
                     customLoadingDialog.dismiss();
+                    swipe_rvMystudymater.setRefreshing(false);
+                    mShimmerViewContainer.stopShimmerAnimation();
+                    mShimmerViewContainer.setVisibility(View.GONE);
                     Snackbar snackbar = Snackbar
                             .make(rvMystudymatee, "Something went wrong...!!", Snackbar.LENGTH_LONG);
                     snackbar.setActionTextColor(ContextCompat.getColor(StaffMyStudyMaterialActivity.this, R.color.md_white_1000));
@@ -170,6 +179,9 @@ public class StaffMyStudyMaterialActivity extends AppCompatActivity implements S
             @Override
             public void onFailure(Call<ModelResponceMaterialList> call, Throwable t) {
                 customLoadingDialog.dismiss();
+                swipe_rvMystudymater.setRefreshing(false);
+                mShimmerViewContainer.stopShimmerAnimation();
+                mShimmerViewContainer.setVisibility(View.GONE);
                 Snackbar snackbar = Snackbar
                         .make(rvMystudymatee, "Something went wrong...!!", Snackbar.LENGTH_LONG);
                 snackbar.setActionTextColor(ContextCompat.getColor(StaffMyStudyMaterialActivity.this, R.color.md_white_1000));
@@ -419,7 +431,7 @@ public class StaffMyStudyMaterialActivity extends AppCompatActivity implements S
                         }
                     }
 
-                    private void materialdelete(String materialId) {
+                    private void materialdelete(final String materialId) {
                         final CustomLoadingDialog customLoadingDialog = new CustomLoadingDialog(StaffMyStudyMaterialActivity.this);
                         customLoadingDialog.show();
                         NetworkService service = NetworkClient.getClient().create(NetworkService.class);
@@ -429,6 +441,17 @@ public class StaffMyStudyMaterialActivity extends AppCompatActivity implements S
                             public void onResponse(Call<ModelResponceMaterialList> call, Response<ModelResponceMaterialList> response) {
                                 if (response.body() != null) {
                                     if (response.body().getStatusCode().equals(200)) {
+                                        for (int i = getmymateriallist.size() - 1; i >= 0; i--) {
+                                            if (materialId.equals(getmymateriallist.get(i).getId())) {
+                                                getmymateriallist.remove(i);
+                                            }
+                                        }
+                                        for (int i = finalmymateriallist.size() - 1; i >= 0; i--) {
+                                            if (materialId.equals(finalmymateriallist.get(i).getId())) {
+                                                finalmymateriallist.remove(i);
+                                            }
+                                        }
+                                        MyMaterialAdapter.this.notifyDataSetChanged();
                                         if (response.body().getMessage() != null) {
                                             customLoadingDialog.dismiss();
                                             Toast.makeText(StaffMyStudyMaterialActivity.this, "Study-Material Delete", Toast.LENGTH_LONG).show();

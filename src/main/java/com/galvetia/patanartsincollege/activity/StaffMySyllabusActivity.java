@@ -134,6 +134,12 @@ public class StaffMySyllabusActivity extends AppCompatActivity implements Search
                             mShimmerViewContainer.setVisibility(View.GONE);
                         } else {
                             customLoadingDialog.dismiss();
+                            getmysyllabus.clear();
+                            finalmysyllabus.clear();
+                            if (mysyllabusAdapter != null) {
+                                mysyllabusAdapter.notifyDataSetChanged();
+                            }
+                            stopRefreshView();
                             Snackbar snackbar = Snackbar
                                     .make(rv_mysyllabus, response.body().getMessage(), Snackbar.LENGTH_LONG);
                             snackbar.setActionTextColor(ContextCompat.getColor(StaffMySyllabusActivity.this, R.color.md_white_1000));
@@ -145,6 +151,7 @@ public class StaffMySyllabusActivity extends AppCompatActivity implements Search
                         }
                     } else {
                         customLoadingDialog.dismiss();
+                        stopRefreshView();
                         Snackbar snackbar = Snackbar
                                 .make(rv_mysyllabus, response.body().getMessage(), Snackbar.LENGTH_LONG);
                         snackbar.setActionTextColor(ContextCompat.getColor(StaffMySyllabusActivity.this, R.color.md_white_1000));
@@ -156,6 +163,7 @@ public class StaffMySyllabusActivity extends AppCompatActivity implements Search
                     }
                 } else {
                     customLoadingDialog.dismiss();
+                    stopRefreshView();
                     Snackbar snackbar = Snackbar
                             .make(rv_mysyllabus, "Something went wrong...!!", Snackbar.LENGTH_LONG);
                     snackbar.setActionTextColor(ContextCompat.getColor(StaffMySyllabusActivity.this, R.color.md_white_1000));
@@ -170,6 +178,7 @@ public class StaffMySyllabusActivity extends AppCompatActivity implements Search
             @Override
             public void onFailure(Call<ModelResponceSyllabusList> call, Throwable t) {
                 customLoadingDialog.dismiss();
+                stopRefreshView();
                 Snackbar snackbar = Snackbar
                         .make(rv_mysyllabus, "Something went wrong...!!", Snackbar.LENGTH_LONG);
                 snackbar.setActionTextColor(ContextCompat.getColor(StaffMySyllabusActivity.this, R.color.md_white_1000));
@@ -184,6 +193,12 @@ public class StaffMySyllabusActivity extends AppCompatActivity implements Search
 
 
 
+
+    private void stopRefreshView() {
+        swipe_rvmySyllabus.setRefreshing(false);
+        mShimmerViewContainer.stopShimmerAnimation();
+        mShimmerViewContainer.setVisibility(View.GONE);
+    }
 
     public void startintent(String materialurl) {
         Intent i = new Intent(StaffMySyllabusActivity.this, Document_view.class);
@@ -323,12 +338,18 @@ public class StaffMySyllabusActivity extends AppCompatActivity implements Search
                         final CustomLoadingDialog customLoadingDialog = new CustomLoadingDialog(StaffMySyllabusActivity.this);
                         customLoadingDialog.show();
                         NetworkService service = NetworkClient.getClient().create(NetworkService.class);
+                        final ModelSyllabus deletedItem = finalmysyllabus.get(getAdapterPosition());
                         Call<ModelResponceLeaveapprove> responseCall = service.getdeletemysyllabus(prefManager.getString("userid", ""), finalmysyllabus.get(getAdapterPosition()).getId());
                         responseCall.enqueue(new Callback<ModelResponceLeaveapprove>() {
                             @Override
                             public void onResponse(Call<ModelResponceLeaveapprove> call, Response<ModelResponceLeaveapprove> response) {
                                 customLoadingDialog.dismiss();
                                 Toast.makeText(StaffMySyllabusActivity.this, response.body() != null && response.body().getStatusCode().equals(200) ? "Syllabus Delete" : "Something went wrong...!!", Toast.LENGTH_LONG).show();
+                                if (response.body() != null && response.body().getStatusCode().equals(200)) {
+                                    getmysyllabus.remove(deletedItem);
+                                    finalmysyllabus.remove(deletedItem);
+                                    MySyllabusAdapter.this.notifyDataSetChanged();
+                                }
                             }
 
                             @Override

@@ -122,6 +122,9 @@ public class StaffMyTimeTableActivity extends AppCompatActivity {
 
                         } else {
                             customLoadingDialog.dismiss();
+                            swipe_rvmyTimetable.setRefreshing(false);
+                            mShimmerViewContainer.stopShimmerAnimation();
+                            mShimmerViewContainer.setVisibility(View.GONE);
 
                             Snackbar snackbar = Snackbar.make(rvmyTimeTable, response.body().getMessage(), Snackbar.LENGTH_LONG);
                             snackbar.setActionTextColor(ContextCompat.getColor(StaffMyTimeTableActivity.this, R.color.md_white_1000));
@@ -135,6 +138,9 @@ public class StaffMyTimeTableActivity extends AppCompatActivity {
 
                     } else {
                         customLoadingDialog.dismiss();
+                        swipe_rvmyTimetable.setRefreshing(false);
+                        mShimmerViewContainer.stopShimmerAnimation();
+                        mShimmerViewContainer.setVisibility(View.GONE);
                         Snackbar snackbar = Snackbar.make(rvmyTimeTable, response.body().getMessage(), Snackbar.LENGTH_LONG);
                         snackbar.setActionTextColor(ContextCompat.getColor(StaffMyTimeTableActivity.this, R.color.md_white_1000));
 
@@ -147,6 +153,9 @@ public class StaffMyTimeTableActivity extends AppCompatActivity {
 
                 } else {
                     customLoadingDialog.dismiss();
+                    swipe_rvmyTimetable.setRefreshing(false);
+                    mShimmerViewContainer.stopShimmerAnimation();
+                    mShimmerViewContainer.setVisibility(View.GONE);
                     Snackbar snackbar = Snackbar.make(rvmyTimeTable, "Something went wrong...!!", Snackbar.LENGTH_LONG);
                     snackbar.setActionTextColor(ContextCompat.getColor(StaffMyTimeTableActivity.this, R.color.md_white_1000));
 
@@ -161,6 +170,9 @@ public class StaffMyTimeTableActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<ModelResponseTimeTableList> call, Throwable t) {
                 customLoadingDialog.dismiss();
+                swipe_rvmyTimetable.setRefreshing(false);
+                mShimmerViewContainer.stopShimmerAnimation();
+                mShimmerViewContainer.setVisibility(View.GONE);
                 Snackbar snackbar = Snackbar.make(rvmyTimeTable, "Something went wrong...!!", Snackbar.LENGTH_LONG);
                 snackbar.setActionTextColor(ContextCompat.getColor(StaffMyTimeTableActivity.this, R.color.md_white_1000));
 

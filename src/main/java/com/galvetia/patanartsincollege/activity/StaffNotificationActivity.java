@@ -174,6 +174,9 @@ public class StaffNotificationActivity extends AppCompatActivity implements Sear
                         else
                             {
                             customLoadingDialog.dismiss();
+                            swipe_rvNotification.setRefreshing(false);
+                            mShimmerViewContainer.stopShimmerAnimation();
+                            mShimmerViewContainer.setVisibility(View.GONE);
                             //add snackbar to ui
                             Snackbar snackbar = Snackbar.make(rvNotification, response.body().getMessage(), Snackbar.LENGTH_LONG);
                             snackbar.setActionTextColor(ContextCompat.getColor(StaffNotificationActivity.this, com.galvetia.patanartsincollege.R.color.md_white_1000));
@@ -186,6 +189,9 @@ public class StaffNotificationActivity extends AppCompatActivity implements Sear
                     }
                     else {
                         customLoadingDialog.dismiss();
+                        swipe_rvNotification.setRefreshing(false);
+                        mShimmerViewContainer.stopShimmerAnimation();
+                        mShimmerViewContainer.setVisibility(View.GONE);
                         Snackbar snackbar = Snackbar.make(rvNotification, response.body().getMessage(), Snackbar.LENGTH_LONG);
                         snackbar.setActionTextColor(ContextCompat.getColor(StaffNotificationActivity.this, com.galvetia.patanartsincollege.R.color.md_white_1000));
                         View sbView = snackbar.getView();
@@ -197,6 +203,9 @@ public class StaffNotificationActivity extends AppCompatActivity implements Sear
                 }
                 else {
                     customLoadingDialog.dismiss();
+                    swipe_rvNotification.setRefreshing(false);
+                    mShimmerViewContainer.stopShimmerAnimation();
+                    mShimmerViewContainer.setVisibility(View.GONE);
                     Snackbar snackbar = Snackbar.make(rvNotification, "no found notification...!!", Snackbar.LENGTH_LONG);
                     snackbar.setActionTextColor(ContextCompat.getColor(StaffNotificationActivity.this, com.galvetia.patanartsincollege.R.color.md_white_1000));
                     View sbView = snackbar.getView();
@@ -210,6 +219,9 @@ public class StaffNotificationActivity extends AppCompatActivity implements Sear
             @Override
             public void onFailure(Call<ModelResponseNotificationList> call, Throwable t) {
                 customLoadingDialog.dismiss();
+                swipe_rvNotification.setRefreshing(false);
+                mShimmerViewContainer.stopShimmerAnimation();
+                mShimmerViewContainer.setVisibility(View.GONE);
                 Snackbar snackbar = Snackbar.make(rvNotification, "Something went wrong...!!", Snackbar.LENGTH_LONG);
                 snackbar.setActionTextColor(ContextCompat.getColor(StaffNotificationActivity.this, com.galvetia.patanartsincollege.R.color.md_white_1000));
                 View sbView = snackbar.getView();

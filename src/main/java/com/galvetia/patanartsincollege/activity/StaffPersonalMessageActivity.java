@@ -145,6 +145,9 @@ public class StaffPersonalMessageActivity extends AppCompatActivity implements S
                         else
                         {
                             customLoadingDialog.dismiss();
+                            swipe_rv_staff_personalmessage.setRefreshing(false);
+                            mShimmerViewContainer.stopShimmerAnimation();
+                            mShimmerViewContainer.setVisibility(View.GONE);
                             Snackbar snackbar = Snackbar.make(rv_staff_personalmessage, response.body().getMessage(), Snackbar.LENGTH_LONG);
                             snackbar.setActionTextColor(ContextCompat.getColor(StaffPersonalMessageActivity.this,R.color.md_white_1000));
                             View sbView = snackbar.getView();
@@ -157,6 +160,9 @@ public class StaffPersonalMessageActivity extends AppCompatActivity implements S
                     else
                     {
                         customLoadingDialog.dismiss();
+                        swipe_rv_staff_personalmessage.setRefreshing(false);
+                        mShimmerViewContainer.stopShimmerAnimation();
+                        mShimmerViewContainer.setVisibility(View.GONE);
                         Snackbar snackbar = Snackbar.make(rv_staff_personalmessage, response.body().getMessage(), Snackbar.LENGTH_LONG);
                         snackbar.setActionTextColor(ContextCompat.getColor(StaffPersonalMessageActivity.this,R.color.md_white_1000));
                         View sbView = snackbar.getView();
@@ -169,6 +175,9 @@ public class StaffPersonalMessageActivity extends AppCompatActivity implements S
                 else
                 {
                     customLoadingDialog.dismiss();
+                    swipe_rv_staff_personalmessage.setRefreshing(false);
+                    mShimmerViewContainer.stopShimmerAnimation();
+                    mShimmerViewContainer.setVisibility(View.GONE);
                     Snackbar snackbar = Snackbar.make(rv_staff_personalmessage, "no found notification...!!", Snackbar.LENGTH_LONG);
                     snackbar.setActionTextColor(ContextCompat.getColor(StaffPersonalMessageActivity.this,R.color.md_white_1000));
                     View sbView = snackbar.getView();
@@ -182,6 +191,9 @@ public class StaffPersonalMessageActivity extends AppCompatActivity implements S
             @Override
             public void onFailure(Call<ModelResponseStaffPersonalMessageList> call, Throwable t) {
                 customLoadingDialog.dismiss();
+                swipe_rv_staff_personalmessage.setRefreshing(false);
+                mShimmerViewContainer.stopShimmerAnimation();
+                mShimmerViewContainer.setVisibility(View.GONE);
                 Snackbar snackbar = Snackbar.make(rv_staff_personalmessage, "Something went wrong...!!", Snackbar.LENGTH_LONG);
                 snackbar.setActionTextColor(ContextCompat.getColor(StaffPersonalMessageActivity.this,R.color.md_white_1000));
                 View sbView = snackbar.getView();

@@ -120,6 +120,7 @@ public class StaffStudentMessageActivity extends AppCompatActivity implements Se
                         else
                         {
                             customLoadingDialog.dismiss();
+                            stopLoadingViews();
                             Snackbar snackbar = Snackbar.make(rv_student_message, response.body().getMessage(), Snackbar.LENGTH_LONG);
                             snackbar.setActionTextColor(ContextCompat.getColor(StaffStudentMessageActivity.this, R.color.md_white_1000));
                             View sbView = snackbar.getView();
@@ -132,6 +133,7 @@ public class StaffStudentMessageActivity extends AppCompatActivity implements Se
                     else
                     {
                         customLoadingDialog.dismiss();
+                        stopLoadingViews();
                         Snackbar snackbar = Snackbar.make(rv_student_message, response.body().getMessage(), Snackbar.LENGTH_LONG);
                         snackbar.setActionTextColor(ContextCompat.getColor(StaffStudentMessageActivity.this, R.color.md_white_1000));
                         View sbView = snackbar.getView();
@@ -144,6 +146,7 @@ public class StaffStudentMessageActivity extends AppCompatActivity implements Se
                 else
                 {
                     customLoadingDialog.dismiss();
+                    stopLoadingViews();
                     Snackbar snackbar = Snackbar.make(rv_student_message, "no found notification...!!", Snackbar.LENGTH_LONG);
                     snackbar.setActionTextColor(ContextCompat.getColor(StaffStudentMessageActivity.this, R.color.md_white_1000));
                     View sbView = snackbar.getView();
@@ -157,6 +160,7 @@ public class StaffStudentMessageActivity extends AppCompatActivity implements Se
             @Override
             public void onFailure(Call<ModelResponseStudentMessageList> call, Throwable t) {
                 customLoadingDialog.dismiss();
+                stopLoadingViews();
                 Snackbar snackbar = Snackbar.make(rv_student_message, "Something went wrong...!!", Snackbar.LENGTH_LONG);
                 snackbar.setActionTextColor(ContextCompat.getColor(StaffStudentMessageActivity.this, R.color.md_white_1000));
                 View sbView = snackbar.getView();
@@ -166,6 +170,12 @@ public class StaffStudentMessageActivity extends AppCompatActivity implements Se
                 snackbar.show();
             }
         });
+    }
+
+    private void stopLoadingViews() {
+        swipe_rv_student_message.setRefreshing(false);
+        mShimmerViewContainer.stopShimmerAnimation();
+        mShimmerViewContainer.setVisibility(View.GONE);
     }
 
     private void init() {

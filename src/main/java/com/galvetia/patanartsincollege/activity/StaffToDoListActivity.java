@@ -149,6 +149,12 @@ public class StaffToDoListActivity extends AppCompatActivity implements SearchVi
                             mShimmerViewContainer.setVisibility(View.GONE);
                         } else {
                             customLoadingDialog.dismiss();
+                            gettodolist.clear();
+                            finaltodolist.clear();
+                            if (toDoListAdapter != null) toDoListAdapter.notifyDataSetChanged();
+                            swipe_rvTodoList.setRefreshing(false);
+                            mShimmerViewContainer.stopShimmerAnimation();
+                            mShimmerViewContainer.setVisibility(View.GONE);
                             Snackbar snackbar = Snackbar.make(rvTodoList, response.body().getMessage(), Snackbar.LENGTH_LONG);
                             snackbar.setActionTextColor(ContextCompat.getColor(StaffToDoListActivity.this, R.color.md_white_1000));
                             View sbView = snackbar.getView();
@@ -159,6 +165,9 @@ public class StaffToDoListActivity extends AppCompatActivity implements SearchVi
                         }
                     } else {
                         customLoadingDialog.dismiss();
+                        swipe_rvTodoList.setRefreshing(false);
+                        mShimmerViewContainer.stopShimmerAnimation();
+                        mShimmerViewContainer.setVisibility(View.GONE);
                         Snackbar snackbar = Snackbar.make(rvTodoList, response.body().getMessage(), Snackbar.LENGTH_LONG);
                         snackbar.setActionTextColor(ContextCompat.getColor(StaffToDoListActivity.this, R.color.md_white_1000));
                         View sbView = snackbar.getView();
@@ -169,6 +178,9 @@ public class StaffToDoListActivity extends AppCompatActivity implements SearchVi
                     }
                 } else {
                     customLoadingDialog.dismiss();
+                    swipe_rvTodoList.setRefreshing(false);
+                    mShimmerViewContainer.stopShimmerAnimation();
+                    mShimmerViewContainer.setVisibility(View.GONE);
                     Snackbar snackbar = Snackbar.make(rvTodoList, "no found notification...!!", Snackbar.LENGTH_LONG);
                     snackbar.setActionTextColor(ContextCompat.getColor(StaffToDoListActivity.this, R.color.md_white_1000));
                     View sbView = snackbar.getView();
@@ -182,6 +194,9 @@ public class StaffToDoListActivity extends AppCompatActivity implements SearchVi
             @Override
             public void onFailure(Call<ModelResponseStaffToDoList> call, Throwable t) {
                 customLoadingDialog.dismiss();
+                swipe_rvTodoList.setRefreshing(false);
+                mShimmerViewContainer.stopShimmerAnimation();
+                mShimmerViewContainer.setVisibility(View.GONE);
                 Snackbar snackbar = Snackbar.make(rvTodoList, "Something went wrong...!!", Snackbar.LENGTH_LONG);
                 snackbar.setActionTextColor(ContextCompat.getColor(StaffToDoListActivity.this, R.color.md_white_1000));
                 View sbView = snackbar.getView();

@@ -104,6 +104,7 @@ public class SyllabusActivity extends AppCompatActivity implements SearchView.On
                 if (isConnected) {
                     getSyllabus();
                 } else {
+                    swipe_rvSyllabus.setRefreshing(false);
                     GeneralCode.showDialog(SyllabusActivity.this);
                 }
             }
@@ -123,6 +124,9 @@ public class SyllabusActivity extends AppCompatActivity implements SearchView.On
             @Override
             public void onResponse(Call<ModelResponceSyllabusList> call,
                                    Response<ModelResponceSyllabusList> response) {
+                swipe_rvSyllabus.setRefreshing(false);
+                mShimmerViewContainer.stopShimmerAnimation();
+                mShimmerViewContainer.setVisibility(View.GONE);
                 if (response.body() != null) {
                     if (response.body().getStatusCode().equals(200)) {
                         if (response.body().getData().size() != 0) {
@@ -177,6 +181,9 @@ public class SyllabusActivity extends AppCompatActivity implements SearchView.On
             @Override
             public void onFailure(Call<ModelResponceSyllabusList> call, Throwable t) {
                 customLoadingDialog.dismiss();
+                swipe_rvSyllabus.setRefreshing(false);
+                mShimmerViewContainer.stopShimmerAnimation();
+                mShimmerViewContainer.setVisibility(View.GONE);
                 Snackbar snackbar = Snackbar
                         .make(rv_syllabus, "Something went wrong...!!", Snackbar.LENGTH_LONG);
                 snackbar.setActionTextColor(ContextCompat.getColor(SyllabusActivity.this, R.color.md_white_1000));

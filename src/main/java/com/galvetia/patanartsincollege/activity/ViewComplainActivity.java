@@ -161,6 +161,9 @@ public class ViewComplainActivity extends AppCompatActivity implements SearchVie
                     textView.setTextColor(ContextCompat.getColor(ViewComplainActivity.this, R.color.md_white_1000));
                     snackbar.show();
                 }
+                swipe_rvViewComplain.setRefreshing(false);
+                mShimmerViewContainer.stopShimmerAnimation();
+                mShimmerViewContainer.setVisibility(View.GONE);
 
             }
 
@@ -168,6 +171,9 @@ public class ViewComplainActivity extends AppCompatActivity implements SearchVie
             public void onFailure(Call<ModelResponseViewComplain> call, Throwable t) {
 
                 customLoadingDialog.dismiss();
+                swipe_rvViewComplain.setRefreshing(false);
+                mShimmerViewContainer.stopShimmerAnimation();
+                mShimmerViewContainer.setVisibility(View.GONE);
                 Snackbar snackbar = Snackbar.make(rvViewComplain, "Something went wrong...!!", Snackbar.LENGTH_LONG);
                 snackbar.setActionTextColor(ContextCompat.getColor(ViewComplainActivity.this, R.color.md_white_1000));
                 View sbView = snackbar.getView();

@@ -95,6 +95,7 @@ public class AssignmentActivity extends AppCompatActivity implements SearchView.
                     getAssignment();
                 } else {
                     GeneralCode.showDialog(AssignmentActivity.this);
+                    swipe_rvAssignment.setRefreshing(false);
                 }
             }
         });

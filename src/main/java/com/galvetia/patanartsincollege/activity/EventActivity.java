@@ -103,6 +103,7 @@ public class EventActivity extends AppCompatActivity implements SearchView.OnQue
                     getEventList();
                 } else {
                     GeneralCode.showDialog(EventActivity.this);
+                    swipe_rvEvent.setRefreshing(false);
                 }
             }
         });

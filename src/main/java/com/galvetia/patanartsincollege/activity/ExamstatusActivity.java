@@ -106,6 +106,7 @@ public class ExamstatusActivity extends AppCompatActivity {
                     getExam();
                 } else {
                     GeneralCode.showDialog(ExamstatusActivity.this);
+                    swipe_rvExam.setRefreshing(false);
                 }
             }
         });

@@ -100,6 +100,7 @@ public class MaterialActivity extends AppCompatActivity implements SearchView.On
                     getStudyMaterial();
                 } else {
                     GeneralCode.showDialog(MaterialActivity.this);
+                    swipe_rvMaterials.setRefreshing(false);
                 }
             }
         });

@@ -93,6 +93,7 @@ public class MessageActivity extends AppCompatActivity implements SearchView.OnQ
                     getMessage();
                 } else {
                     GeneralCode.showDialog(MessageActivity.this);
+                    swipe_rvMessage.setRefreshing(false);
                 }
             }
         });

@@ -109,6 +109,7 @@ public class NotificationActivity extends AppCompatActivity implements SearchVie
                     getNotification();
                 } else {
                     GeneralCode.showDialog(NotificationActivity.this);
+                    swipe_rv_Notifi.setRefreshing(false);
                 }
             }
         });

@@ -102,6 +102,7 @@ public class PhotosActivity extends AppCompatActivity implements SearchView.OnQu
                     getPhotosList();
                 } else {
                     GeneralCode.showDialog(PhotosActivity.this);
+                    swipe_rvPhotos.setRefreshing(false);
                 }
             }
         });

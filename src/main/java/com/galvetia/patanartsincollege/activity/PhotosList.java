@@ -105,6 +105,7 @@ public class PhotosList extends AppCompatActivity {
                     getMultiplePhotosList();
                 } else {
                     GeneralCode.showDialog(PhotosList.this);
+                    swipe_rvmultiplePhotos.setRefreshing(false);
                 }
 
             }

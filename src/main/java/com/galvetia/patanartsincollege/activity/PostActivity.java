@@ -110,6 +110,7 @@ public class PostActivity extends AppCompatActivity implements SearchView.OnQuer
                     getPost();
                 } else {
                     GeneralCode.showDialog(PostActivity.this);
+                    swipe_rvPost.setRefreshing(false);
                 }
             }
         });

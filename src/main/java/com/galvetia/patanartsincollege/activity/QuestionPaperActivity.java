@@ -98,6 +98,7 @@ public class QuestionPaperActivity extends AppCompatActivity implements SearchVi
                     getQuestionPaper();
                 } else {
                     GeneralCode.showDialog(QuestionPaperActivity.this);
+                    swipe_rvQuestion.setRefreshing(false);
                 }
             }
         });

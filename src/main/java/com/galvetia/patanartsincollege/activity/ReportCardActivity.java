@@ -99,6 +99,7 @@ public class ReportCardActivity extends AppCompatActivity implements SearchView.
                     getReportcard();
                 } else {
                     GeneralCode.showDialog(ReportCardActivity.this);
+                    swipe_rvReportcard.setRefreshing(false);
                 }
             }
         });

@@ -92,6 +92,7 @@ public class StaffDailyDiaryTimesheetActivity extends AppCompatActivity implemen
                     getStaffDailyDiaryList();
                 } else {
                     GeneralCode.showDialog(StaffDailyDiaryTimesheetActivity.this);
+                    swipe_rv_staff_DailyDiarylist.setRefreshing(false);
                 }
             }
         });

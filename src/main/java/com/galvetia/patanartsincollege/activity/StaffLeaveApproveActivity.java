@@ -97,6 +97,7 @@ public class StaffLeaveApproveActivity extends AppCompatActivity implements Sear
                     getLeaveapp();
                 } else {
                     GeneralCode.showDialog(StaffLeaveApproveActivity.this);
+                    swipe_rvLeaveApprove.setRefreshing(false);
                 }
             }
         });

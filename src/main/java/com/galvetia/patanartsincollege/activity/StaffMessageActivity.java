@@ -108,6 +108,7 @@ public class StaffMessageActivity extends AppCompatActivity implements SearchVie
                     getStaffMMessage();
                 } else {
                     GeneralCode.showDialog(StaffMessageActivity.this);
+                    swipe_rv_staff_message.setRefreshing(false);
                 }
             }
         });

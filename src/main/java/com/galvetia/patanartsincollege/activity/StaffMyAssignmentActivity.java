@@ -103,6 +103,7 @@ public class StaffMyAssignmentActivity extends AppCompatActivity implements Sear
                     getMyAssignment();
                 } else {
                     GeneralCode.showDialog(StaffMyAssignmentActivity.this);
+                    swipe_rvMyAssignment.setRefreshing(false);
                 }
             }
         });

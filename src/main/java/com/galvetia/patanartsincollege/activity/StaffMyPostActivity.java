@@ -102,6 +102,7 @@ public class StaffMyPostActivity extends AppCompatActivity implements SearchView
                     getStaffMyyPost();
                 } else {
                     GeneralCode.showDialog(StaffMyPostActivity.this);
+                    swipe_rv_staff_mypost.setRefreshing(false);
                 }
             }
         });

@@ -102,6 +102,7 @@ public class StaffMyStudyMaterialActivity extends AppCompatActivity implements S
                     getMyStudyMaterial();
                 } else {
                     GeneralCode.showDialog(StaffMyStudyMaterialActivity.this);
+                    swipe_rvMystudymater.setRefreshing(false);
                 }
             }
         });

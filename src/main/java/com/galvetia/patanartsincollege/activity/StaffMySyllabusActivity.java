@@ -104,6 +104,7 @@ public class StaffMySyllabusActivity extends AppCompatActivity implements Search
                     getmySyllabus();
                 } else {
                     GeneralCode.showDialog(StaffMySyllabusActivity.this);
+                    swipe_rvmySyllabus.setRefreshing(false);
                 }
             }
         });

@@ -79,6 +79,7 @@ public class StaffMyTimeTableActivity extends AppCompatActivity {
                     getmyTimetable();
                 } else {
                     GeneralCode.showDialog(StaffMyTimeTableActivity.this);
+                    swipe_rvmyTimetable.setRefreshing(false);
 
                 }
             }

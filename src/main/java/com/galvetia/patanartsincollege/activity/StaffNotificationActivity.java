@@ -133,6 +133,7 @@ public class StaffNotificationActivity extends AppCompatActivity implements Sear
                 }
                 else {
                     GeneralCode.showDialog(StaffNotificationActivity.this);
+                    swipe_rvNotification.setRefreshing(false);
                 }
             }
         });

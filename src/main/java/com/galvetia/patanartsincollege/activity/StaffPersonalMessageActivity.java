@@ -107,6 +107,7 @@ public class StaffPersonalMessageActivity extends AppCompatActivity implements S
                 else
                 {
                     GeneralCode.showDialog(StaffPersonalMessageActivity.this);
+                    swipe_rv_staff_personalmessage.setRefreshing(false);
                 }
             }
         });

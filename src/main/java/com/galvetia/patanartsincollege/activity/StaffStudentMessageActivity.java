@@ -209,6 +209,7 @@ public class StaffStudentMessageActivity extends AppCompatActivity implements Se
                 else
                 {
                     GeneralCode.showDialog(StaffStudentMessageActivity.this);
+                    swipe_rv_student_message.setRefreshing(false);
                 }
             }
         });

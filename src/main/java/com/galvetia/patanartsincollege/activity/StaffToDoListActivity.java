@@ -113,7 +113,10 @@ public class StaffToDoListActivity extends AppCompatActivity implements SearchVi
 
                     getToDoList();
 
-                } else GeneralCode.showDialog(StaffToDoListActivity.this);
+                } else {
+                    GeneralCode.showDialog(StaffToDoListActivity.this);
+                    swipe_rvTodoList.setRefreshing(false);
+                }
 
             }
         });

@@ -97,6 +97,7 @@ public class ViewComplainActivity extends AppCompatActivity implements SearchVie
                     getcomplain();
                 } else {
                     GeneralCode.showDialog(ViewComplainActivity.this);
+                    swipe_rvViewComplain.setRefreshing(false);
                 }
             }
         });

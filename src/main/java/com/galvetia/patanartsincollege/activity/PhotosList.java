@@ -139,6 +139,9 @@ public class PhotosList extends AppCompatActivity {
                             mShimmerViewContainer.setVisibility(View.GONE);
                         } else {
                             customLoadingDialog.dismiss();
+                            swipe_rvmultiplePhotos.setRefreshing(false);
+                            mShimmerViewContainer.stopShimmerAnimation();
+                            mShimmerViewContainer.setVisibility(View.GONE);
                             Snackbar snackbar = Snackbar.make(rv_multiplephotogallery, response.body().getMessage(), Snackbar.LENGTH_LONG);
                             snackbar.setActionTextColor(ContextCompat.getColor(PhotosList.this, R.color.md_white_1000));
                             View sbView = snackbar.getView();
@@ -149,6 +152,9 @@ public class PhotosList extends AppCompatActivity {
                         }
                     } else {
                         customLoadingDialog.dismiss();
+                        swipe_rvmultiplePhotos.setRefreshing(false);
+                        mShimmerViewContainer.stopShimmerAnimation();
+                        mShimmerViewContainer.setVisibility(View.GONE);
                         Snackbar snackbar = Snackbar.make(rv_multiplephotogallery, response.body().getMessage(), Snackbar.LENGTH_LONG);
                         snackbar.setActionTextColor(ContextCompat.getColor(PhotosList.this, R.color.md_white_1000));
                         View sbView = snackbar.getView();
@@ -160,6 +166,9 @@ public class PhotosList extends AppCompatActivity {
                     }
                 } else {
                     customLoadingDialog.dismiss();
+                    swipe_rvmultiplePhotos.setRefreshing(false);
+                    mShimmerViewContainer.stopShimmerAnimation();
+                    mShimmerViewContainer.setVisibility(View.GONE);
                     Snackbar snackbar = Snackbar.make(rv_multiplephotogallery, "Something went wrong...!!", Snackbar.LENGTH_LONG);
                     snackbar.setActionTextColor(ContextCompat.getColor(PhotosList.this, R.color.md_white_1000));
                     View sbView = snackbar.getView();
@@ -175,6 +184,9 @@ public class PhotosList extends AppCompatActivity {
             @Override
             public void onFailure(Call<ModelResponceMultiplePhotogallery> call, Throwable t) {
                 customLoadingDialog.dismiss();
+                swipe_rvmultiplePhotos.setRefreshing(false);
+                mShimmerViewContainer.stopShimmerAnimation();
+                mShimmerViewContainer.setVisibility(View.GONE);
                 Snackbar snackbar = Snackbar.make(rv_multiplephotogallery, "Something went wrong...!!", Snackbar.LENGTH_LONG);
                 snackbar.setActionTextColor(ContextCompat.getColor(PhotosList.this, R.color.md_white_1000));
                 View sbView = snackbar.getView();

@@ -1,6 +1,7 @@
 package com.galvetia.patanartsincollege.PushNoti;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -82,5 +83,14 @@ public class FirebasePushTest {
         Notification n = posted().get(0);
         assertEquals("Exam", n.extras.getString(Notification.EXTRA_TITLE));
         assertEquals(HomeActivity.class.getName(), opens(n));
+    }
+
+    @Test
+    public void serviceNotificationIsPostedOnAChannelThatExists() {
+        Bundle b = push(null);
+        b.putString("gcm.n.e", "1");
+        Robolectric.setupService(FirebasePushService.class).onMessageReceived(new RemoteMessage(b));
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertNotNull(manager.getNotificationChannel(posted().get(0).getChannelId()));
     }
 }

@@ -8,10 +8,14 @@ import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
 import com.galvetia.patanartsincollege.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+
+import java.lang.reflect.Field;
 
 public class AssignmentActivityTest extends ListScreenTest {
 
@@ -69,5 +73,17 @@ public class AssignmentActivityTest extends ListScreenTest {
         assertEquals("Algebra problems", text(row(activity, R.id.rvAssignment, 1, 0), R.id.name));
         search(activity, "");
         assertEquals("Essay on the Saraswati", text(row(activity, R.id.rvAssignment, 2, 0), R.id.name));
+    }
+
+    @Test
+    public void pullToRefreshOfAnEmptyListStopsSpinning() throws ReflectiveOperationException {
+        AssignmentActivity activity = open("{" + USERS + "}");
+        assertEquals("No record found", awaitSnackbar(activity));
+        SwipeRefreshLayout swipe = activity.findViewById(R.id.swipe_rvAssignment);
+        swipe.setRefreshing(true); // as a pull does, before it calls the listener
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        await(() -> !swipe.isRefreshing());
     }
 }

@@ -24,6 +24,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
 
 // The four certificate requests (bonafide, character, no-objection, trial): one form, ids with a suffix per screen.
@@ -202,6 +204,33 @@ public class BonafideCertificateActivityTest extends BackendTest {
             } else {
                 ((EditText) field).setText("x");
             }
+        }
+        assertTrue(rows("certificates").isEmpty());
+    }
+
+    @Test
+    public void withEmptyListsSubmitAsksForTheClassOnEachScreen() {
+        backend.stop();
+        start("{\"users\":[{\"id\":\"7\",\"name\":\"Asha Patel\",\"subject\":\"History\",\"type\":\"student\"}],"
+                + "\"certificate_options\":[{\"start_class\":[],\"year_range\":[],\"year\":[],\"month\":[],\"atemp\":[],"
+                + "\"Passedgrade\":[]}]}", "7");
+        List<Class<? extends Activity>> screens = Arrays.asList(BonafideCertificateActivity.class,
+                CharacterCertificateActivity.class, NoObjectCertificateActivity.class);
+        String[] suffixes = {"", "_character", "_noobject"};
+        for (int i = 0; i < screens.size(); i++) {
+            Activity activity = Robolectric.buildActivity(screens.get(i)).setup().get();
+            String suffix = suffixes[i];
+            await(() -> {
+                for (String s : SPINNERS) {
+                    if (((Spinner) view(activity, s, suffix)).getAdapter() == null) {
+                        return false;
+                    }
+                }
+                return ((EditText) view(activity, "et_bona_subjects", suffix)).length() > 0;
+            });
+            view(activity, "btn_Bonafide_submit", suffix).performClick();
+            assertEquals("Please Select is / was bonafied student of this college in", awaitSnackbar(activity));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5)); // the Snackbar goes
         }
         assertTrue(rows("certificates").isEmpty());
     }

@@ -161,4 +161,14 @@ public class ExamActivityTest extends BackendTest {
         await(activity::isFinishing);
         assertEquals(QuizOverActivity.class.getName(), next(activity));
     }
+
+    @Test
+    public void webExamWithNoAddressShowsTheMessage() {
+        start(DATA, "7");
+        prefs("cabmeexam").edit().putString("id", "2").commit();
+        prefs("cabmeexamweb").edit().putString("web_id", "w9").commit();
+        ExamWebActivity web = Robolectric.buildActivity(ExamWebActivity.class).setup().get();
+        assertEquals("No record found", awaitSnackbar(web));
+        assertNull(shadowOf((WebView) web.findViewById(R.id.WebView_exam)).getLastLoadedUrl());
+    }
 }

@@ -135,4 +135,13 @@ public class StaffAssignmentActivityTest extends BackendTest {
         assertEquals("Map work", text(row(rv, 0), R.id.my_name));
         assertEquals(1, rv.getAdapter().getItemCount());
     }
+
+    @Test
+    public void deletedAssignmentLeavesTheOpenList() {
+        start(DATA, "8");
+        RecyclerView rv = mine();
+        row(rv, 0).findViewById(R.id.btn_delete_assignment).performClick();
+        await(() -> rv.getAdapter().getItemCount() == 1);
+        assertEquals("Map work", text(row(rv, 0), R.id.my_name));
+    }
 }

@@ -54,4 +54,12 @@ public class StaffDailyDiaryTimesheetActivityTest extends BackendTest {
         row(rv, 0);
         assertEquals(1, rv.getAdapter().getItemCount());
     }
+
+    @Test
+    public void deletedEntryLeavesTheOpenList() {
+        start(DATA, "8");
+        RecyclerView rv = diary();
+        row(rv, 1).findViewById(R.id.btn_delete_diary).performClick();
+        await(() -> rv.getAdapter().getItemCount() == 1);
+    }
 }

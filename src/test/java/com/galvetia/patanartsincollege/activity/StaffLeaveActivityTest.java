@@ -228,4 +228,13 @@ public class StaffLeaveActivityTest extends BackendTest {
         assertEquals("Meena Shah", text(v, R.id.tv_sldd_tcemployee));
         assertEquals("pending", text(v, R.id.tv_sldd_headstatus));
     }
+
+    @Test
+    public void approvedRequestLeavesThePendingList() {
+        start(LEAVES, "9");
+        StaffLeaveApproveActivity activity = Robolectric.buildActivity(StaffLeaveApproveActivity.class).setup().get();
+        pendingRow(activity).findViewById(R.id.btn_staff_approve).performClick();
+        RecyclerView rv = activity.findViewById(R.id.rvLeaveApprove);
+        await(() -> rv.getAdapter().getItemCount() == 0);
+    }
 }

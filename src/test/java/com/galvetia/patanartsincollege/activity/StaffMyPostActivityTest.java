@@ -75,4 +75,13 @@ public class StaffMyPostActivityTest extends BackendTest {
             assertEquals(opens[i].getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         }
     }
+
+    @Test
+    public void deletedPostLeavesTheOpenList() {
+        start(DATA, "8");
+        RecyclerView rv = screen().findViewById(R.id.rv_staff_mypost);
+        row(rv, 0).findViewById(R.id.btn_delete_post).performClick();
+        await(() -> rv.getAdapter().getItemCount() == 1);
+        assertEquals("Seminar", text(row(rv, 0), R.id.tv_mypost_tile));
+    }
 }

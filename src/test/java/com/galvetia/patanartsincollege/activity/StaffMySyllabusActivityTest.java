@@ -55,4 +55,12 @@ public class StaffMySyllabusActivityTest extends BackendTest {
         row(rv, 0);
         assertEquals(1, rv.getAdapter().getItemCount());
     }
+
+    @Test
+    public void deletedSyllabusLeavesTheOpenList() {
+        start(DATA, "8");
+        RecyclerView rv = mine();
+        row(rv, 1).findViewById(R.id.btn_delete_syllabus).performClick();
+        await(() -> rv.getAdapter().getItemCount() == 1);
+    }
 }

@@ -94,4 +94,13 @@ public class StaffStudyMaterialActivityTest extends BackendTest {
         assertEquals("Map atlas", text(row(rv, 0), R.id.name));
         assertEquals(1, rv.getAdapter().getItemCount());
     }
+
+    @Test
+    public void deletedMaterialLeavesTheOpenList() {
+        start(DATA, "8");
+        RecyclerView rv = mine();
+        row(rv, 0).findViewById(R.id.btn_delete_material).performClick();
+        await(() -> rv.getAdapter().getItemCount() == 1);
+        assertEquals("Map atlas", text(row(rv, 0), R.id.name));
+    }
 }

@@ -60,7 +60,7 @@ public class MaterialActivity extends AppCompatActivity implements SearchView.On
     private ShimmerFrameLayout mShimmerViewContainer;
 
     private void whiteNotificationBar(View view) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // dark status bar icons on a white status bar
             int flags = view.getSystemUiVisibility();
             flags |= View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;

@@ -61,7 +61,7 @@ public class StaffVideoLactureActivity extends AppCompatActivity implements Sear
     String studystaffvideolactuerid;
 
     private void whiteNotificationBar(View view) {
-        if (Build.VERSION.SDK_INT >= 23){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
             int flags = view.getSystemUiVisibility();
             flags |= View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
             view.setSystemUiVisibility(flags);

@@ -139,7 +139,7 @@ public class StaffLeaveApproveActivity extends AppCompatActivity implements Sear
                             leaveApproveAdapter = new LeaveApproveAdapter();
                             rvLeaveApprove.setAdapter(leaveApproveAdapter);
                             stopRefreshing();
-                            Snackbar snackbar = Snackbar.make(rvLeaveApprove, response.body().getMessage(), 0);
+                            Snackbar snackbar = Snackbar.make(rvLeaveApprove, response.body().getMessage(), Snackbar.LENGTH_LONG);
                             snackbar.setActionTextColor(ContextCompat.getColor(StaffLeaveApproveActivity.this, R.color.md_white_1000));
 
                             View sbView = snackbar.getView();
@@ -152,7 +152,7 @@ public class StaffLeaveApproveActivity extends AppCompatActivity implements Sear
                     } else {
                         customLoadingDialog.dismiss();
                         stopRefreshing();
-                        Snackbar snackbar = Snackbar.make(rvLeaveApprove, response.body().getMessage(), 0);
+                        Snackbar snackbar = Snackbar.make(rvLeaveApprove, response.body().getMessage(), Snackbar.LENGTH_LONG);
                         snackbar.setActionTextColor(ContextCompat.getColor(StaffLeaveApproveActivity.this, R.color.md_white_1000));
 
                         View sbView = snackbar.getView();
@@ -165,7 +165,7 @@ public class StaffLeaveApproveActivity extends AppCompatActivity implements Sear
                 } else {
                     customLoadingDialog.dismiss();
                     stopRefreshing();
-                    Snackbar snackbar = Snackbar.make(rvLeaveApprove, "no found notification...!!", 0);
+                    Snackbar snackbar = Snackbar.make(rvLeaveApprove, "no found notification...!!", Snackbar.LENGTH_LONG);
                     snackbar.setActionTextColor(ContextCompat.getColor(StaffLeaveApproveActivity.this, R.color.md_white_1000));
 
                     View sbView = snackbar.getView();
@@ -181,7 +181,7 @@ public class StaffLeaveApproveActivity extends AppCompatActivity implements Sear
             public void onFailure(Call<ModelResponseLeaveApprovalList> call, Throwable t) {
                 customLoadingDialog.dismiss();
                 stopRefreshing();
-                Snackbar snackbar = Snackbar.make(rvLeaveApprove, "Something went wrong...!!", 0);
+                Snackbar snackbar = Snackbar.make(rvLeaveApprove, "Something went wrong...!!", Snackbar.LENGTH_LONG);
                 snackbar.setActionTextColor(ContextCompat.getColor(StaffLeaveApproveActivity.this, R.color.md_white_1000));
 
                 View sbView = snackbar.getView();
@@ -400,7 +400,7 @@ public class StaffLeaveApproveActivity extends AppCompatActivity implements Sear
 
                                         } else {
                                             customLoadingDialog.dismiss();
-                                            Snackbar snackbar = Snackbar.make(et_lali_remarks, response.body().getMessage(), 0);
+                                            Snackbar snackbar = Snackbar.make(et_lali_remarks, response.body().getMessage(), Snackbar.LENGTH_LONG);
                                             snackbar.setActionTextColor(ContextCompat.getColor(StaffLeaveApproveActivity.this, R.color.md_white_1000));
 
                                             View sbView = snackbar.getView();
@@ -412,7 +412,7 @@ public class StaffLeaveApproveActivity extends AppCompatActivity implements Sear
                                         }
                                     } else {
                                         customLoadingDialog.dismiss();
-                                        Snackbar snackbar = Snackbar.make(et_lali_remarks, response.body().getMessage(), 0);
+                                        Snackbar snackbar = Snackbar.make(et_lali_remarks, response.body().getMessage(), Snackbar.LENGTH_LONG);
                                         snackbar.setActionTextColor(ContextCompat.getColor(StaffLeaveApproveActivity.this, R.color.md_white_1000));
 
                                         View sbView = snackbar.getView();
@@ -424,7 +424,7 @@ public class StaffLeaveApproveActivity extends AppCompatActivity implements Sear
                                     }
                                 } else {
                                     customLoadingDialog.dismiss();
-                                    Snackbar snackbar = Snackbar.make(et_lali_remarks, "Something went wrong...!!", 0);
+                                    Snackbar snackbar = Snackbar.make(et_lali_remarks, "Something went wrong...!!", Snackbar.LENGTH_LONG);
                                     snackbar.setActionTextColor(ContextCompat.getColor(StaffLeaveApproveActivity.this, R.color.md_white_1000));
 
                                     View sbView = snackbar.getView();
@@ -439,7 +439,7 @@ public class StaffLeaveApproveActivity extends AppCompatActivity implements Sear
                             @Override
                             public void onFailure(Call<ModelResponceLeaveapprove> call, Throwable t) {
                                 customLoadingDialog.dismiss();
-                                Snackbar snackbar = Snackbar.make(et_lali_remarks, "Something went wrong...!!", 0);
+                                Snackbar snackbar = Snackbar.make(et_lali_remarks, "Something went wrong...!!", Snackbar.LENGTH_LONG);
                                 snackbar.setActionTextColor(ContextCompat.getColor(StaffLeaveApproveActivity.this, R.color.md_white_1000));
 
                                 View sbView = snackbar.getView();
@@ -480,7 +480,7 @@ public class StaffLeaveApproveActivity extends AppCompatActivity implements Sear
                                             startActivity(intent);
                                         } else {
                                             customLoadingDialog.dismiss();
-                                            Snackbar snackbar = Snackbar.make(et_lali_remarks, response.body().getMessage(), 0);
+                                            Snackbar snackbar = Snackbar.make(et_lali_remarks, response.body().getMessage(), Snackbar.LENGTH_LONG);
                                             snackbar.setActionTextColor(ContextCompat.getColor(StaffLeaveApproveActivity.this, R.color.md_white_1000));
 
                                             View sbView = snackbar.getView();
@@ -492,7 +492,7 @@ public class StaffLeaveApproveActivity extends AppCompatActivity implements Sear
                                         }
                                     } else {
                                         customLoadingDialog.dismiss();
-                                        Snackbar snackbar = Snackbar.make(et_lali_remarks, response.body().getMessage(), 0);
+                                        Snackbar snackbar = Snackbar.make(et_lali_remarks, response.body().getMessage(), Snackbar.LENGTH_LONG);
                                         snackbar.setActionTextColor(ContextCompat.getColor(StaffLeaveApproveActivity.this, R.color.md_white_1000));
 
                                         View sbView = snackbar.getView();
@@ -504,7 +504,7 @@ public class StaffLeaveApproveActivity extends AppCompatActivity implements Sear
                                     }
                                 } else {
                                     customLoadingDialog.dismiss();
-                                    Snackbar snackbar = Snackbar.make(et_lali_remarks, "Something went wrong...!!", 0);
+                                    Snackbar snackbar = Snackbar.make(et_lali_remarks, "Something went wrong...!!", Snackbar.LENGTH_LONG);
                                     snackbar.setActionTextColor(ContextCompat.getColor(StaffLeaveApproveActivity.this, R.color.md_white_1000));
 
                                     View sbView = snackbar.getView();
@@ -519,7 +519,7 @@ public class StaffLeaveApproveActivity extends AppCompatActivity implements Sear
                             @Override
                             public void onFailure(Call<ModelResponceLeaveapprove> call, Throwable t) {
                                 customLoadingDialog.dismiss();
-                                Snackbar snackbar = Snackbar.make(et_lali_remarks, "Something went wrong...!!", 0);
+                                Snackbar snackbar = Snackbar.make(et_lali_remarks, "Something went wrong...!!", Snackbar.LENGTH_LONG);
                                 snackbar.setActionTextColor(ContextCompat.getColor(StaffLeaveApproveActivity.this, R.color.md_white_1000));
 
                                 View sbView = snackbar.getView();
